@@ -1,0 +1,30 @@
+package emme.audiotags;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class AdFreeRestartCallback extends com.afollestad.materialdialogs.g {
+    final PurchaseListener purchaseListener;
+
+    AdFreeRestartCallback(final PurchaseListener purchaseListener) {
+        this.purchaseListener = purchaseListener;}
+
+    @Override
+    public void b(MaterialDialog dialog) {
+        final Intent mStartActivity = new Intent(purchaseListener.settingsFragment.getActivity(), ChooseSong.class);
+        final int mPendingIntentId = 0;
+        final PendingIntent mPendingIntent = PendingIntent.getActivity(purchaseListener.settingsFragment.getActivity(), mPendingIntentId, mStartActivity, purchaseListener.settingsFragment.getActivity().getIntent().getFlags());
+        final AlarmManager mgr = (AlarmManager) purchaseListener.settingsFragment.getActivity().getSystemService(Context.ALARM_SERVICE);
+        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 2000, mPendingIntent);
+        System.exit(2);
+    }
+
+    @Override
+    public void c(MaterialDialog dialog) {
+        purchaseListener.settingsFragment.getActivity().onBackPressed();
+    }
+}

@@ -1,0 +1,35 @@
+package emme.audiotags;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.dexafree.materialList.model.Card;
+
+import emme.audiotags.amazon.ItemInfo;
+
+class AmazonCoverImageListener extends com.nostra13.universalimageloader.core.f.c {
+    final SelectAmazonCover coverActivity;
+    private final ItemInfo coverItem;
+    private final Card card;
+
+    AmazonCoverImageListener(final SelectAmazonCover coverActivity, final Card coverCard, final ItemInfo coverItem) {
+        this.coverActivity =coverActivity;
+        this.card = coverCard;
+        this.coverItem = coverItem;
+    }
+
+    @Override
+    public void a(String imageUri, View view) {
+        card.setBitmap(coverActivity.getResources().getDrawable(2130837637));
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        card.setBitmap(loadedImage);
+        coverItem.setCover(loadedImage);
+    }
+
+    @Override
+    public void a(String imageUri, View view, com.nostra13.universalimageloader.core.a.b failReason) {
+    }
+}

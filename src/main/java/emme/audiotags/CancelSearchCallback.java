@@ -1,0 +1,19 @@
+package emme.audiotags;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class CancelSearchCallback extends com.afollestad.materialdialogs.g {
+
+	final CoverFragment fragment;
+
+	CancelSearchCallback(CoverFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Left empty. Confirming the no-connection notice triggers no action.
+	 */
+	@Override
+	public void b(MaterialDialog materialDialog) {
+	}
+}

@@ -1,0 +1,36 @@
+package emme.audiotags;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class ExitDialogCallback extends com.afollestad.materialdialogs.g {
+    final BackClickListener clickListener;
+
+    private final MyPreferenceActivity activity;
+
+    ExitDialogCallback(final BackClickListener clickListener, final MyPreferenceActivity activity) {
+        this.clickListener = clickListener;
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(MaterialDialog dialog) {
+        final Intent mStartActivity = new Intent(clickListener.settingsFragment.getActivity(), ChooseSong.class);
+        final int mPendingIntentId = 0;
+        final PendingIntent mPendingIntent = PendingIntent.getActivity(clickListener.settingsFragment.getActivity(), mPendingIntentId, mStartActivity, clickListener.settingsFragment.getActivity().getIntent().getFlags());
+        final AlarmManager mgr = (AlarmManager) clickListener.settingsFragment.getActivity().getSystemService(Context.ALARM_SERVICE);
+        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 2000, mPendingIntent);
+        System.exit(2);
+
+    }
+
+    @Override
+    public void c(MaterialDialog dialog) {
+        activity.onBackPressed();
+
+    }
+}

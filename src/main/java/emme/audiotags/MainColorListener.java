@@ -1,0 +1,38 @@
+package emme.audiotags;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+
+/**
+ * Listens for changes from the main color picker dialog and save the selected value to the main
+ * color settings and SharedPreference. Also changes the action bar, status bar and navigation bar
+ * color. @see {@link SettingsFragment}
+ */
+class MainColorListener implements ColorSelectionListener {
+
+    final SettingsFragment settingsFragment;
+
+    MainColorListener(final SettingsFragment settingsFragment) {
+        this.settingsFragment = settingsFragment;
+    }
+
+    @Override
+    public void onColorSelected(int dialogId, int color, int customColor) {
+        SettingsFragment.mainColor = dialogId;
+        settingsFragment.billingReady = true;
+
+        // save theme main color pref
+        SettingsFragment.saveMainColor("Maincolor", SettingsFragment.mainColor,
+                settingsFragment.getActivity().getApplicationContext());
+
+        ((android.support.v7.app.f) settingsFragment.getActivity()).g().a(new ColorDrawable(color));
+        com.afollestad.materialdialogs.n.a().d = color;
+        com.afollestad.materialdialogs.n.a().e = color;
+        com.afollestad.materialdialogs.n.a().f = color;
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settingsFragment.getActivity().getWindow().setStatusBarColor(color);
+            settingsFragment.getActivity().getWindow().setNavigationBarColor(color);
+        }
+    }
+}

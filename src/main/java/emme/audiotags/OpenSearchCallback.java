@@ -1,0 +1,33 @@
+package emme.audiotags;
+
+import android.content.Intent;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class OpenSearchCallback extends com.afollestad.materialdialogs.g {
+
+	final CoverFragment fragment;
+
+	OpenSearchCallback(CoverFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void b(MaterialDialog materialDialog) {
+		Intent i = new Intent(fragment.b(),
+				SelectAmazonCover.class);
+		// The field text is passed as typed and may be empty.
+		i.putExtra("SEARCHartist", fragment.artistField.getText()
+				.toString());
+		i.putExtra("SEARCHalbum", fragment.albumField.getText()
+				.toString());
+
+		// Started from the fragment with code 3, so its onActivityResult receives the returned
+		// image.
+		fragment.startActivityForResult(i, 3);
+	}
+
+	@Override
+	public void c(MaterialDialog materialDialog) {
+	}
+}

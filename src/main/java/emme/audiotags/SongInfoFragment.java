@@ -1,0 +1,118 @@
+package emme.audiotags;
+
+import android.graphics.Typeface;
+import android.net.ParseException;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rengwuxian.materialedittext.MaterialEditText;
+
+import java.io.IOException;
+import java.sql.Date;
+import java.text.SimpleDateFormat;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows file details and edits artist, album and title for the host EditSong.
+ */
+public class SongInfoFragment extends Fragment {
+    com.a.a.x songFile;
+    MaterialEditText artistEdit, albumEdit, titleEdit;
+    TextView titleView, formatView, bitrateView, sampleRateView, durationView, dateView;
+    Typeface typeface;
+    EditSong editSong;
+    String filePath = "";
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.fragment_song_info, container, false);
+        rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return rootView;
+
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        assert b().getIntent().getExtras() != null;
+        filePath = b().getIntent().getExtras().getString("TAGPATH", "");
+        // The host activity must be EditSong, or this cast throws ClassCastException.
+        editSong = (EditSong) b();
+        artistEdit = (MaterialEditText)b().findViewById(R.id.siff_artist_mat);
+        albumEdit = (MaterialEditText)b().findViewById(R.id.siff_album_mat);
+        titleEdit = (MaterialEditText)b().findViewById(R.id.siff_title_mat);
+        titleView = (TextView)b().findViewById(R.id.siff_title_text);
+        formatView = (TextView)b().findViewById(R.id.siff_format_text);
+        bitrateView = (TextView)b().findViewById(R.id.siff_bitrate_text);
+        sampleRateView = (TextView)b().findViewById(R.id.siff_sample_rate_text);
+        dateView = (TextView)b().findViewById(R.id.siff_date_text);
+        durationView = (TextView)b().findViewById(R.id.siff_duration_text);
+        typeface = Typeface.createFromAsset(b().getAssets(), "fonts/RobotoCondensed-Regular.ttf");
+        try {
+            songFile = new com.a.a.x(filePath);
+            // If this check fails, every view is left unfilled and no watchers are attached.
+            if(songFile.i()) {
+                com.a.a.j songTagRead = songFile.j();
+                // The format is the text after the last dot. A path with no dot gives the whole
+                // path.
+                String[] filePathSplitted = filePath.split("\\.");
+                String format = filePathSplitted[filePathSplitted.length - 1];
+                long unixTime = songFile.b();
+                String modDate = "";
+                // The value from songFile.b() is taken as milliseconds since the epoch.
+                Date date = new Date(unixTime);
+                SimpleDateFormat sdf = new SimpleDateFormat(c().getString(R.string.float_point_value_threesDate));
+                try {
+                    modDate = sdf.format(date);
+                }catch(ParseException e) {
+                    e.printStackTrace();
+                }
+                long durationMillis = songFile.c();
+                // Example: 185000 ms gives minutes 3 and seconds 185 - 180 = 5, shown as "03:05".
+                // Each part under 10 gets a leading zero. Minutes of 100 or more print in full.
+                long minutes = TimeUnit.MILLISECONDS.toMinutes(durationMillis);
+                long seconds = TimeUnit.MILLISECONDS.toSeconds(durationMillis) - TimeUnit.MINUTES.toSeconds(
+                                TimeUnit.MILLISECONDS.toMinutes(durationMillis));
+                String duration = "";
+                if(minutes < 10 && seconds >= 10) {
+                    duration = String.format("0%d:%d", minutes, seconds);
+                }else if(minutes >= 10 && seconds < 10) {
+                    duration = String.format("%d:0%d", minutes, seconds);
+                }else if(minutes < 10 && seconds < 10) {
+                    duration = String.format("0%d:0%d", minutes, seconds);
+                }else{
+                    duration = String.format("%d:%d", minutes, seconds);
+                }
+                titleView.setText(songFile.e());
+                formatView.setText(format);
+                bitrateView.setText(songFile.d() + " kbps");
+                sampleRateView .setText(songFile.f() + " Hz");
+                dateView.setText(modDate.toString());
+                durationView.setText(duration);
+                artistEdit.setText(songTagRead.o());
+                albumEdit.setText(songTagRead.p());
+                titleEdit.setText(songTagRead.i());
+                editSong.setCommentTag(titleEdit.getText().toString());
+                editSong.setYearTag(albumEdit.getText().toString());
+                editSong.setGenreTag(artistEdit.getText().toString());
+                // Watchers are attached after the initial setText, so loading the values does not
+                // trigger them.
+                artistEdit.addTextChangedListener(new ArtistTextWatcher(this));
+                albumEdit.addTextChangedListener(new AlbumTextWatcher(this));
+                titleEdit.addTextChangedListener(new TitleTextWatcher(this));
+            }
+        } catch (com.a.a.ac e) {
+            e.printStackTrace();
+        } catch (com.a.a.w e) {
+            e.printStackTrace();
+        } catch(IOException ioe) {
+            ioe.printStackTrace();
+        }
+
+    }
+
+}

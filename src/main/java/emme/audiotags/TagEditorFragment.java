@@ -1,0 +1,371 @@
+package emme.audiotags;
+
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.graphics.Point;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
+import com.rengwuxian.materialedittext.MaterialEditText;
+
+import emme.audiotags.ripple.MaterialRippleLayout;
+import emme.audiotags.util.EncryptedPrefs;
+
+import java.io.File;
+import java.io.IOException;
+
+public class TagEditorFragment extends Fragment {
+
+    EditSong songEditor;
+    TextView pathLabel;
+    LinearLayout overlayLayout;
+    FloatingActionButton fab;
+    MaterialRippleLayout rippleLayout;
+    int primaryColor;
+    boolean useTestKey;
+    int[] palette;
+    SharedPreferences prefs;
+    EncryptedPrefs securePrefs;
+    MaterialEditText titleField;
+    MaterialEditText artistField;
+    MaterialEditText albumField;
+    MaterialEditText yearField;
+    MaterialEditText trackField;
+    MaterialEditText commentField;
+    MaterialAutoCompleteTextView genreField;
+    String tagPath = "";
+    boolean themeUnlocked = false;
+    int themeColorIndex = -1;
+    int fabColorIndex = -1;
+    com.a.a.x audioFile;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+
+        View root = inflater.inflate(R.layout.fragment_tag_editor, container, false);
+
+        root.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+        ));
+
+        return root;
+    }
+
+    public void applyTags(int editFlag) {
+
+                try {
+                    audioFile = new com.a.a.x(tagPath);
+                    if (audioFile.i()) {
+                        //get tag data
+                        com.a.a.j fileTag = audioFile.j();
+
+                        /**
+                         * editFlag 321 sets the values in the editor fields to those saved in the audio file
+                         */
+
+                        if (editFlag == 321) {
+
+                            //apply tag values to edittext fields
+
+                            titleField.setText(fileTag.j());
+                            artistField.setText(fileTag.h());
+                            albumField.setText(fileTag.k());
+                            trackField.setText(fileTag.l());
+                            yearField.setText(fileTag.g());
+                            genreField.setText(fileTag.m());
+                            commentField.setText(fileTag.n());
+                        }
+
+
+                        /**
+                         * editFlag 123 saves the values to the file tags
+                         */
+
+                        else if (editFlag == 123) {
+
+                            /**
+                             * Save albumart
+                             */
+
+                            if(songEditor.getImageData() == null){
+                                fileTag.a(fileTag.q(), fileTag.s());
+                                System.out.println("cover unchanged");
+                            }
+                            else if(songEditor.isModified()){
+                                fileTag.r();
+                                System.out.println("ALBUM cleared");
+                            }
+                            else{
+                                fileTag.r();
+
+                                if (songEditor.getTitleTag() != null) {
+                                    fileTag.a(songEditor.getImageData(), songEditor.getTitleTag());
+                                } else {
+                                    System.out.println("editmime = null");
+                                    fileTag.a(songEditor.getImageData(), "image/jpeg");
+                                }
+                            }
+
+
+                            /**
+                             * If nothing is entered, an empty string is set as tag
+                             */
+
+
+                            if (albumField.getText().toString().equals("")) {
+                                fileTag.e("");
+                            } else {
+                                fileTag.e(albumField.getText().toString());
+                            }
+
+                            if (artistField.getText().toString().equals("")) {
+                                fileTag.b("");
+                            } else {
+                                fileTag.b(artistField.getText().toString());
+                            }
+
+                            if (titleField.getText().toString().equals("")) {
+                                fileTag.d("");
+                            } else {
+                                fileTag.d(titleField.getText().toString());
+                            }
+
+                            if (trackField.getText().toString().equals("")) {
+                                fileTag.f("");
+                            } else {
+                                fileTag.f(trackField.getText().toString());
+                            }
+
+                            if (yearField.getText().toString().equals("")) {
+                                fileTag.a("");
+                            } else {
+                                fileTag.a(yearField.getText().toString());
+                            }
+
+                            if (genreField.getText().toString().equals("")) {
+                                fileTag.g("Other");
+                            } else {
+                                fileTag.g(genreField.getText().toString());
+                            }
+
+                            if (commentField.getText().toString().equals("")) {
+                                fileTag.j("");
+                            } else {
+                                fileTag.j(commentField.getText().toString());
+
+                            }
+
+                            if(songEditor.getYearTag() != null){
+                                if(songEditor.getYearTag().equals("")){fileTag.l("");}
+                                else{fileTag.l(songEditor.getYearTag());}
+                            }
+
+                            if(songEditor.getGenreTag() != null){
+                                if(songEditor.getGenreTag().equals("")){fileTag.k("");}
+                                else{fileTag.k(songEditor.getGenreTag());}
+                            }
+
+                            if(songEditor.getCommentTag() != null){
+                                if(songEditor.getCommentTag().equals("")){fileTag.c("");}
+                                else{fileTag.c(songEditor.getCommentTag());}
+                            }
+
+                            audioFile.a(fileTag);
+                            audioFile.a(tagPath + ".new");
+
+                            File oldSong = new File(tagPath);
+                            File bakSong = new File(tagPath + ".bak");
+                            oldSong.renameTo(bakSong);
+
+                            Uri mediaUri = MediaStore.Audio.Media.getContentUriForPath(tagPath + ".bak");
+                            b().getContentResolver().delete(mediaUri, MediaStore.MediaColumns.DATA + "=?", new String[]{tagPath + ".bak"});
+                            bakSong.delete();
+
+                            File newSong = new File(tagPath + ".new");
+                            newSong.renameTo(oldSong);
+
+                            //refetch metadata
+
+                            MediaScannerConnection.scanFile(
+                                    b().getApplicationContext(),
+                                    new String[]{oldSong.getAbsolutePath()},
+                                    null,
+                                    new ScanCompletedListener(TagEditorFragment.this));
+                            b().finish();
+                        }
+                    }
+                    songEditor.setAlbumTag(albumField.getText().toString());
+                    songEditor.setArtistTag(artistField.getText().toString());
+
+                    artistField.addTextChangedListener(new ArtistTextWatcher(TagEditorFragment.this));
+                    albumField.addTextChangedListener(new AlbumTextWatcher(TagEditorFragment.this));
+                }
+                 catch (com.a.a.ac e) {
+                    e.printStackTrace();
+                } catch (com.a.a.w e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } catch (com.a.a.ab e) {
+                    e.printStackTrace();
+                }
+
+
+    }
+
+    public void startExitAnimation(View v){
+        overlayLayout = (LinearLayout)b().findViewById(R.id.blockinka);
+        overlayLayout.setVisibility(View.VISIBLE);
+        View pareterre = v.getRootView().findViewById(android.R.id.content);
+
+        int[] fabLoc = new int[2];
+        v.getLocationInWindow(fabLoc);
+        int[] contentLoc = new int[2];
+        pareterre.getLocationInWindow(contentLoc);
+
+        int fabX = fabLoc[0]-contentLoc[0];
+        int fabY = fabLoc[1]-contentLoc[1];
+
+        rippleLayout.performRipple(new Point(fabX + 16, fabY - 35));
+        new DelayedExitThread(this).start();
+    }
+
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+
+        Bundle bundle = b().getIntent().getExtras();
+        assert bundle != null;
+        tagPath = bundle.getString("TAGPATH","");
+
+        songEditor = (EditSong)b();
+        prefs = PreferenceManager.getDefaultSharedPreferences(b().getApplicationContext());
+        securePrefs = new EncryptedPrefs(b(), "initial_pref", "YOUR_PREFS_SECRET", true);
+
+        useTestKey = !songEditor.isNetworkAvailable();
+
+        if (useTestKey) {
+
+            String offlineId = securePrefs.getString("theme_tag");
+            if (offlineId != null) {
+                if (offlineId.equals("This1t3mIS0wn3d")) {
+                    themeUnlocked = true;
+                    themeColorIndex = prefs.getInt("THEMECOLOR", -1);
+                    fabColorIndex = prefs.getInt("EditFabcolor", -1);
+                }
+                else {
+                    themeUnlocked = false;
+                    fabColorIndex = -1;
+                }
+            }
+
+        } else {
+
+            String onlineId = securePrefs.getString("test");
+            if (onlineId != null) {
+                if (onlineId.equals("thisisonlyatestscenario")) {
+                    themeUnlocked = true;
+                    themeColorIndex = prefs.getInt("THEMECOLOR", -1);
+                    fabColorIndex = prefs.getInt("EditFabcolor", -1);
+                }
+                else {
+                    themeUnlocked = false;
+                    fabColorIndex = -1;
+                }
+            }
+
+        }
+
+        if (!themeUnlocked) {
+            themeColorIndex = -1;
+        }
+
+        //Get color palette
+
+        TypedArray ta = c().obtainTypedArray(R.array.colorPalette);
+        palette = new int[ta.length()];
+        for (int i = 0; i < ta.length(); i++) {
+            palette[i] = ta.getColor(i, 0);
+        }
+        ta.recycle();
+
+
+        //set up fab button with the layout ripple effect
+
+        rippleLayout = (MaterialRippleLayout)b().findViewById(R.id.ripple_layout);
+        fab = (FloatingActionButton)b().findViewById(R.id.fab);
+
+        fab.setOnClickListener(new FabClickListener(this));
+
+        if(fabColorIndex == -1){
+            fab.setColorNormal(c().getColor(R.color.main_colorAccent));
+            fab.setColorPressed(c().getColor(R.color.main_colorAccentDarker));
+            rippleLayout.setRippleColor(c().getColor(R.color.main_colorAccent));
+        }
+        else {
+            fab.setColorNormal(palette[fabColorIndex]);
+            fab.setColorPressed(c().getColor(R.color.main_text_color));
+            rippleLayout.setRippleColor(palette[fabColorIndex]);
+        }
+
+
+        //initialize edittext fields and apply color from the theme
+        pathLabel = (TextView)b().findViewById(R.id.path_label);
+        pathLabel.setText(tagPath);
+
+        titleField = (MaterialEditText)b().findViewById(R.id.title_editfield);
+        artistField = (MaterialEditText)b().findViewById(R.id.artist_editfield);
+        albumField = (MaterialEditText)b().findViewById(R.id.album_editfield);
+        yearField = (MaterialEditText)b().findViewById(R.id.year_editfield);
+        trackField = (MaterialEditText)b().findViewById(R.id.track_editfield);
+        commentField = (MaterialEditText)b().findViewById(R.id.comment_editfield);
+        genreField = (MaterialAutoCompleteTextView)b().findViewById(R.id.genre_editfield);
+
+        if(themeColorIndex != -1) {
+            primaryColor = palette[themeColorIndex];
+            titleField.setPrimaryColor(primaryColor);
+            albumField.setPrimaryColor(primaryColor);
+            artistField.setPrimaryColor(primaryColor);
+            yearField.setPrimaryColor(primaryColor);
+            trackField.setPrimaryColor(primaryColor);
+            commentField.setPrimaryColor(primaryColor);
+            genreField.setPrimaryColor(primaryColor);
+            ((LinearLayout) b().findViewById(R.id.heading_image)).setBackgroundColor(primaryColor);
+            pathLabel.setBackgroundColor(primaryColor);
+        }
+
+
+        //initialize genre autocomplete textview
+
+        String[] genres = c().getStringArray(R.array.genreArray);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(b(), android.R.layout.simple_list_item_1, genres);
+        genreField.setThreshold(1);
+        genreField.setAdapter(adapter);
+
+
+        //activate the methods necessary to display the correct taginformation
+
+        applyTags(321);
+
+
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package emme.audiotags;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+
+class ThemeColorCallback implements ColorSelectionListener {
+
+    final SettingsFragment settings;
+
+    ThemeColorCallback(SettingsFragment settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public void onColorSelected(int color, int hexVal, int colorPrimaryDark) {
+
+        SettingsFragment.themeColor = color;
+        SettingsFragment.saveIntPref("THEMECOLOR", SettingsFragment.themeColor, settings.getActivity().getApplicationContext());
+        ((android.support.v7.app.f) settings.getActivity()).g().a(new ColorDrawable(hexVal));
+        com.afollestad.materialdialogs.n.a().d = hexVal;
+        com.afollestad.materialdialogs.n.a().e = hexVal;
+        com.afollestad.materialdialogs.n.a().f = hexVal;
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settings.getActivity().getWindow().setStatusBarColor(hexVal);
+            settings.getActivity().getWindow().setNavigationBarColor(hexVal);
+        }
+
+    }
+
+
+}
