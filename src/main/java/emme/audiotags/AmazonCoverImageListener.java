@@ -4,10 +4,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.dexafree.materialList.model.Card;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import emme.audiotags.amazon.ItemInfo;
 
-class AmazonCoverImageListener extends com.nostra13.universalimageloader.core.f.c {
+class AmazonCoverImageListener extends SimpleImageLoadingListener {
     final SelectAmazonCover coverActivity;
     private final ItemInfo coverItem;
     private final Card card;
@@ -19,17 +21,17 @@ class AmazonCoverImageListener extends com.nostra13.universalimageloader.core.f.
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         card.setBitmap(coverActivity.getResources().getDrawable(2130837637));
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         card.setBitmap(loadedImage);
         coverItem.setCover(loadedImage);
     }
 
     @Override
-    public void a(String imageUri, View view, com.nostra13.universalimageloader.core.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     }
 }

@@ -15,7 +15,7 @@ class BackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final MyPreferenceActivity activity = (MyPreferenceActivity) settingsFragment.getActivity();
 
-        if (settingsFragment.billingReady) {
+        if (settingsFragment.mSetupDone) {
             new MaterialDialog.Builder(settingsFragment.getActivity()).a(R.string.preferences_exit).c(R.string.preferences_exit_message).d(2131165282).f(android.R.string.cancel).a(new ExitDialogCallback(this, activity)).b();
         } else {
             activity.onBackPressed();

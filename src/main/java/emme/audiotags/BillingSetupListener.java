@@ -2,8 +2,8 @@ package emme.audiotags;
 
 import android.util.Log;
 
-import emme.audiotags.util.BillingResult;
-import emme.audiotags.util.SetupFinishedListener;
+import emme.audiotags.billing.BillingResult;
+import emme.audiotags.billing.SetupFinishedListener;
 
 class BillingSetupListener implements SetupFinishedListener {
 
@@ -14,7 +14,7 @@ class BillingSetupListener implements SetupFinishedListener {
     }
 
     @Override
-    public void onIabSetupFinished(BillingResult result) {
+    public void onSetupFinished(BillingResult result) {
         if (!result.isSuccess()) {
             // Oh noes, there was a problem.
             settings.billingAvailable = false;

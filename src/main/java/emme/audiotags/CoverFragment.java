@@ -31,10 +31,10 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.rengwuxian.materialedittext.MaterialEditText;
-import com.tagging.audio.AudioFile;
-import com.tagging.audio.AudioTag;
-import com.tagging.audio.TagDataException;
-import com.tagging.audio.TagFormatException;
+import com.mpatric.mp3agic.Mp3File;
+import com.mpatric.mp3agic.ID3v2;
+import com.mpatric.mp3agic.InvalidDataException;
+import com.mpatric.mp3agic.UnsupportedTagException;
 
 import emme.audiotags.util.EncryptedPrefs;
 
@@ -283,12 +283,12 @@ public class CoverFragment extends Fragment {
 			appContext = b().getBaseContext();
 
 			imageLoader = ImageLoader.getInstance();
-			displayOptions = new DisplayImageOptions.Builder().a(true).c(true)
-					.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).b(true)
-					.bitmapConfig(Bitmap.Config.RGB_565).d(false).a();
+			displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+					.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).considerExifParams(true)
+					.bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(false).build();
 
 			sharedPrefs = PreferenceManager.getDefaultSharedPreferences(b().getApplicationContext());
-			preferences = new EncryptedPrefs(b(), "initial_pref", "PREFS_ENCRYPTION_KEY", true);
+			preferences = new EncryptedPrefs(b(), "initial_pref", "YOUR_PREFS_SECRET", true);
 
 			// Determine if internet connection is present
 			offline = !isOnline(); 
@@ -333,9 +333,9 @@ public class CoverFragment extends Fragment {
 
 			colorSampler.recycle();
 
-			AudioFile fileToEdit = new AudioFile(tagPath);
-			if (fileToEdit.hasTag()) {
-				AudioTag tag = fileToEdit.getTag();
+			Mp3File fileToEdit = new Mp3File(tagPath);
+			if (fileToEdit.hasId3v2Tag()) {
+				ID3v2 tag = fileToEdit.getId3v2Tag();
 				byte[] picture = tag.getAlbumImage();
 				// An embedded picture keeps its own MIME type. Otherwise the bundled placeholder
 				// shows and the type defaults to image/jpeg.
@@ -355,10 +355,10 @@ public class CoverFragment extends Fragment {
 				editSong.setTitleTag("image/jpeg");
 			}
 
-		} catch (TagFormatException e1) {
+		} catch (UnsupportedTagException e1) {
 			// Tag errors are only logged. The buttons and theme below are still set up.
 			e1.printStackTrace();
-		} catch (TagDataException e) {
+		} catch (InvalidDataException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();

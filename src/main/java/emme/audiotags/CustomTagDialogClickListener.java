@@ -18,14 +18,14 @@ class CustomTagDialogClickListener implements android.view.View.OnClickListener 
 
         final MaterialDialog dialog = new MaterialDialog.Builder(songActivity)
                 .a(R.string.dialog_title)
-                .a(R.layout.customtagdialog, true)
+                .customView(R.layout.customtagdialog, true)
                 .d(R.string.dialog_clear)
                 .g(R.color.Grey)
                 .h(R.color.Grey)
                 .f(android.R.string.cancel)
                 .a(new CustomTagDialogCallback(this)).a();
 
-        songActivity.anchorView = dialog.a(com.afollestad.materialdialogs.c.POSITIVE);
+        songActivity.anchorView = dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE);
         songActivity.searchEditText = (MaterialEditText) dialog.a().findViewById(R.id.search_text);
 
         dialog.show();

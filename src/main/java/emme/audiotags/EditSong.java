@@ -35,7 +35,7 @@ public class EditSong extends android.support.v7.app.f {
     SlidingTabLayout tabLayout;
     ViewPager viewPager;
     SharedPreferences prefs;
-    emme.audiotags.security.EncryptedPrefs secureStore;
+    emme.audiotags.util.EncryptedPrefs secureStore;
     boolean coverChanged;
     byte[] imageData;
     boolean offlineMode;
@@ -156,7 +156,7 @@ public class EditSong extends android.support.v7.app.f {
         toolbarTitle.setText(getResources().getString(R.string.songsave_font_title));
         tabLayout = (SlidingTabLayout) findViewById(R.id.aes_sliding_tabs);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        secureStore = new emme.audiotags.security.EncryptedPrefs(this, "initial_pref", "YOUR_PREFS_SECRET_KEY", true);
+        secureStore = new emme.audiotags.util.EncryptedPrefs(this, "initial_pref", "YOUR_PREFS_SECRET", true);
         String colorUUI = secureStore.getString("ColorUUI");
         if(colorUUI != null) {
             if(colorUUI.equals("true")) {}

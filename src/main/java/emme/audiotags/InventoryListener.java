@@ -26,7 +26,7 @@ class InventoryListener implements ConsumeFinishedListener {
             if (inventory.getPurchase("emme.audiotags.buy_me_a_beer") != null) {
                 Log.i("emme.audiotags.prefs", "consume Beer");
                 settingsFragment.themePrefs.put("beer_tag", "false");
-                settingsFragment.billingHelper.consumeAsync(
+                settingsFragment.mHelper.consumeAsync(
                         inventory.getPurchase("emme.audiotags.buy_me_a_beer"), settingsFragment.inventory);
             }
             if (inventory.getPurchase("emme.audiotags.adfree") != null) {

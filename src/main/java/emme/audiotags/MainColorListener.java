@@ -19,7 +19,7 @@ class MainColorListener implements ColorSelectionListener {
     @Override
     public void onColorSelected(int dialogId, int color, int customColor) {
         SettingsFragment.mainColor = dialogId;
-        settingsFragment.billingReady = true;
+        settingsFragment.mSetupDone = true;
 
         // save theme main color pref
         SettingsFragment.saveMainColor("Maincolor", SettingsFragment.mainColor,

@@ -21,7 +21,7 @@ public class MyPreferenceActivity extends android.support.v7.app.f {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         SettingsFragment fragment = (SettingsFragment) getFragmentManager().findFragmentByTag("PREFS");
-        if (!fragment.billingHelper.handleActivityResult(requestCode, resultCode, data)) {
+        if (!fragment.mHelper.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }

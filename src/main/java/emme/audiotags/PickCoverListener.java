@@ -12,7 +12,7 @@ class PickCoverListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.fabMenu.b();
+		fragment.fabMenu.collapse();
 		// The picked image comes back to the fragment with request code 1.
 		fragment.pickImage();
 	}

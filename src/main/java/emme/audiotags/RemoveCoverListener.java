@@ -2,10 +2,10 @@ package emme.audiotags;
 
 import android.view.View;
 
-import com.tagging.audio.AudioFile;
-import com.tagging.audio.AudioTag;
-import com.tagging.audio.TagDataException;
-import com.tagging.audio.TagFormatException;
+import com.mpatric.mp3agic.Mp3File;
+import com.mpatric.mp3agic.ID3v2;
+import com.mpatric.mp3agic.InvalidDataException;
+import com.mpatric.mp3agic.UnsupportedTagException;
 
 import java.io.IOException;
 
@@ -25,10 +25,10 @@ class RemoveCoverListener implements View.OnClickListener {
 	// file
 	public void onClick(View v) {
 		try {
-			AudioFile fileToEdit = new AudioFile(
+			Mp3File fileToEdit = new Mp3File(
 					fragment.tagPath);
-			if (fileToEdit.hasTag()) {
-				AudioTag correspondingTag = fileToEdit.getTag();
+			if (fileToEdit.hasId3v2Tag()) {
+				ID3v2 correspondingTag = fileToEdit.getId3v2Tag();
 				// Only the tag object changes here. EditSong is marked modified, and nothing
 				// happens if the file has no tag.
 				correspondingTag.clearAlbumImage();
@@ -38,7 +38,7 @@ class RemoveCoverListener implements View.OnClickListener {
 						.loadImageSync("drawable://2130837637", fragment.displayOptions));
 			}
 
-		} catch (TagFormatException | TagDataException | IOException e1) {
+		} catch (UnsupportedTagException | InvalidDataException | IOException e1) {
 			e1.printStackTrace();
 		}
 	}

@@ -13,7 +13,7 @@ class SearchCoverListener implements View.OnClickListener {
 	@Override
 	// After a click we have to collapse the menu and call showSearchDialog()
 	public void onClick(View v) {
-		fragment.fabMenu.b();
+		fragment.fabMenu.collapse();
 
 		// Without a connection this opens only the notice dialog, never the search.
 		fragment.showSearchDialog();

@@ -17,9 +17,9 @@ import com.dexafree.materialList.model.WelcomeCard;
 import com.dexafree.materialList.view.IMaterialView;
 import com.dexafree.materialList.view.MaterialListView;
 import com.dexafree.materialList.view.MaterialStaggeredGridView;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import emme.audiotags.amazon.ItemInfo;
 import emme.audiotags.amazon.SearchCallback;
@@ -40,8 +40,8 @@ public class SelectAmazonCover extends Activity implements SearchCallback {
     Thread searchThread;
     private Context context;
     int resultCount = 0;
-    f_2 imageLoader;
-    d_2 displayOptions;
+    ImageLoader imageLoader;
+    DisplayImageOptions displayOptions;
     String artistQuery = "", albumQuery = "";
     String searchQuery = "";
     MaterialDialog progressDialog;
@@ -51,7 +51,7 @@ public class SelectAmazonCover extends Activity implements SearchCallback {
      * Builds one result card. The default icon shows until the image loader delivers the cover. A
      * null item yields a card with only the select button, and its listener gets null.
      */
-    private Card createCard(int i, final ItemInfo item) {
+    Card createCard(int i, final ItemInfo item) {
         Card result = new BasicImageButtonsCard();
         if (item != null) {
             result.setTitle(item.getTitle());
@@ -59,7 +59,7 @@ public class SelectAmazonCover extends Activity implements SearchCallback {
             result.setDismissible(false);
             result.setDescription(item.getArtist() + "\n" + item.getLabel());
             if (item.getImageUrl() != null) {
-                imageLoader.a(item.getImageUrl(), displayOptions, new AmazonCoverImageListener(this, result, item));
+                imageLoader.loadImage(item.getImageUrl(), displayOptions, new AmazonCoverImageListener(this, result, item));
             }
         }
         ((BasicImageButtonsCard) result).setLeftButtonText(getResources().getString(R.string.searchcover_select));
@@ -72,7 +72,7 @@ public class SelectAmazonCover extends Activity implements SearchCallback {
      * Saves a JPEG at quality 85 to album_images on external storage. Each call gets a new UUID
      * file name, so earlier images are kept. Write errors are only printed.
      */
-    private void saveBitmap(Bitmap finalBitmap) {
+    void saveBitmap(Bitmap finalBitmap) {
 
         String root = Environment.getExternalStorageDirectory().toString();
         File myDir = new File(root + "/album_images");
@@ -129,6 +129,7 @@ public class SelectAmazonCover extends Activity implements SearchCallback {
 
     @Override
     public void onFailure() {
+        progressDialog.dismiss();
         addWelcomeCard();
         Toast.makeText(context, "Search Failed!", Toast.LENGTH_SHORT).show();
     }
@@ -171,7 +172,7 @@ public class SelectAmazonCover extends Activity implements SearchCallback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_amazon_cover);
-        imageLoader = f_2.a();
+        imageLoader = ImageLoader.getInstance();
         context = this;
         // The intent must carry extras. Missing search keys default to "".
         Bundle b = getIntent().getExtras();
@@ -191,14 +192,14 @@ public class SelectAmazonCover extends Activity implements SearchCallback {
         // The copyIMG preference defaults to false.
         copyImages = prefs.getBoolean("copyIMG", false);
         startSearch(artistQuery, albumQuery);
-        displayOptions = new e_2()
-                .a(true)
-                .c(false)
-                .a(com.nostra13.universalimageloader.core.a.e.IN_SAMPLE_POWER_OF_2)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .d(true)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(false)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .resetViewBeforeLoading(true)
+                .build();
     }
 
     @Override

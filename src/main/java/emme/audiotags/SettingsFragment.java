@@ -21,12 +21,12 @@ import android.widget.Toast;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
-import emme.audiotags.tabs.StatusBarTinter;
+import emme.audiotags.tabs.SystemBarTintManagerCompat;
 import emme.audiotags.util.BillingHelper;
 import emme.audiotags.util.BillingInventory;
-import emme.audiotags.util.ConsumeFinishedListener;
+import emme.audiotags.billing.ConsumeFinishedListener;
 import emme.audiotags.util.EncryptedPrefs;
-import emme.audiotags.util.PurchaseFinishedListener;
+import emme.audiotags.billing.PurchaseFinishedListener;
 
 public class SettingsFragment extends PreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -160,13 +160,13 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
     }
     public void queryPurchases(){
         Log.i("emme.audiotags.prefs", "checkItem");
-        mHelper.queryInventory(mConsumeListener);
+        mHelper.queryInventoryAsync(mConsumeListener);
     }
 
     public void consumeBeer(){
         Log.i("emme.audiotags.prefs", "consumeBeer");
 
-        mHelper.queryInventory(mConsumeListener);
+        mHelper.queryInventoryAsync(mConsumeListener);
     }
 
     public boolean isOnline() {
@@ -268,9 +268,9 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         if (mainColor == -1) {
             if (Build.VERSION.SDK_INT == 19) {
                 setTranslucentStatus(true);
-                StatusBarTinter tinter = new StatusBarTinter(getActivity());
-                tinter.setTintEnabled(true);
-                tinter.setTintResource(R.color.main_colorAccent);
+                SystemBarTintManagerCompat tinter = new SystemBarTintManagerCompat(getActivity());
+                tinter.setStatusBarTintEnabled(true);
+                tinter.setStatusBarTintResource(R.color.main_colorAccent);
             }
         } else {
             ((android.support.v7.app.f)getActivity()).g().a(new ColorDrawable(colorPalette[mainColor]));
@@ -279,19 +279,19 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
                 ((android.support.v7.app.f) getActivity()).getWindow().setNavigationBarColor(colorPalette[mainColor]);
             } else if(Build.VERSION.SDK_INT == 19){
                 setTranslucentStatus(true);
-                StatusBarTinter tinter = new StatusBarTinter(getActivity());
-                tinter.setTintEnabled(true);
-                tinter.setTintColor(colorPalette[mainColor]);
+                SystemBarTintManagerCompat tinter = new SystemBarTintManagerCompat(getActivity());
+                tinter.setStatusBarTintEnabled(true);
+                tinter.setStatusBarTintColor(colorPalette[mainColor]);
             }
         }
 
         findPreference("Mediastore").setOnPreferenceClickListener(new PermissionSettingsClickListener(this));
 
-        editThemePreference.setOnPreferenceClickListener(new EditThemeClickListener(this));
+        editThemePreference.setOnPreferenceClickListener(new FirstActionClickListener(this));
 
-        findPreference("MainTheme").setOnPreferenceClickListener(new MainThemeClickListener(this));
+        findPreference("MainTheme").setOnPreferenceClickListener(new SecondActionClickListener(this));
 
-        editFabPreference.setOnPreferenceClickListener(new EditFabClickListener(this));
+        editFabPreference.setOnPreferenceClickListener(new ThirdActionClickListener(this));
 
         findPreference("BUY_Theme").setOnPreferenceClickListener(new BuyThemeClickListener(this));
 

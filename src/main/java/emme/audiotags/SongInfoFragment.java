@@ -20,14 +20,14 @@ import java.util.concurrent.TimeUnit;
  * Shows file details and edits artist, album and title for the host EditSong.
  */
 public class SongInfoFragment extends Fragment {
-    com.a.a.x songFile;
+    com.mpatric.mp3agic.Mp3File songFile;
     MaterialEditText artistEdit, albumEdit, titleEdit;
     TextView titleView, formatView, bitrateView, sampleRateView, durationView, dateView;
     Typeface typeface;
     EditSong editSong;
     String filePath = "";
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_song_info, container, false);
         rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -52,18 +52,19 @@ public class SongInfoFragment extends Fragment {
         dateView = (TextView)b().findViewById(R.id.siff_date_text);
         durationView = (TextView)b().findViewById(R.id.siff_duration_text);
         typeface = Typeface.createFromAsset(b().getAssets(), "fonts/RobotoCondensed-Regular.ttf");
+        for (TextView view : new TextView[] {titleView, formatView, bitrateView, sampleRateView, dateView, durationView}) view.setTypeface(typeface);
         try {
-            songFile = new com.a.a.x(filePath);
+            songFile = new com.mpatric.mp3agic.Mp3File(filePath);
             // If this check fails, every view is left unfilled and no watchers are attached.
-            if(songFile.i()) {
-                com.a.a.j songTagRead = songFile.j();
+            if(songFile.hasId3v2Tag()) {
+                com.mpatric.mp3agic.ID3v2 songTagRead = songFile.getId3v2Tag();
                 // The format is the text after the last dot. A path with no dot gives the whole
                 // path.
                 String[] filePathSplitted = filePath.split("\\.");
                 String format = filePathSplitted[filePathSplitted.length - 1];
-                long unixTime = songFile.b();
+                long unixTime = songFile.getLastModified();
                 String modDate = "";
-                // The value from songFile.b() is taken as milliseconds since the epoch.
+                // The value from songFile.getLastModified() is taken as milliseconds since the epoch.
                 Date date = new Date(unixTime);
                 SimpleDateFormat sdf = new SimpleDateFormat(c().getString(R.string.float_point_value_threesDate));
                 try {
@@ -71,7 +72,7 @@ public class SongInfoFragment extends Fragment {
                 }catch(ParseException e) {
                     e.printStackTrace();
                 }
-                long durationMillis = songFile.c();
+                long durationMillis = songFile.getLengthInMilliseconds();
                 // Example: 185000 ms gives minutes 3 and seconds 185 - 180 = 5, shown as "03:05".
                 // Each part under 10 gets a leading zero. Minutes of 100 or more print in full.
                 long minutes = TimeUnit.MILLISECONDS.toMinutes(durationMillis);
@@ -87,15 +88,15 @@ public class SongInfoFragment extends Fragment {
                 }else{
                     duration = String.format("%d:%d", minutes, seconds);
                 }
-                titleView.setText(songFile.e());
+                titleView.setText(songFile.getFilename());
                 formatView.setText(format);
-                bitrateView.setText(songFile.d() + " kbps");
-                sampleRateView .setText(songFile.f() + " Hz");
+                bitrateView.setText(songFile.getBitrate() + " kbps");
+                sampleRateView .setText(songFile.getSampleRate() + " Hz");
                 dateView.setText(modDate.toString());
                 durationView.setText(duration);
-                artistEdit.setText(songTagRead.o());
-                albumEdit.setText(songTagRead.p());
-                titleEdit.setText(songTagRead.i());
+                artistEdit.setText(songTagRead.getAlbumArtist());
+                albumEdit.setText(songTagRead.getPublisher());
+                titleEdit.setText(songTagRead.getComposer());
                 editSong.setCommentTag(titleEdit.getText().toString());
                 editSong.setYearTag(albumEdit.getText().toString());
                 editSong.setGenreTag(artistEdit.getText().toString());
@@ -105,9 +106,9 @@ public class SongInfoFragment extends Fragment {
                 albumEdit.addTextChangedListener(new AlbumTextWatcher(this));
                 titleEdit.addTextChangedListener(new TitleTextWatcher(this));
             }
-        } catch (com.a.a.ac e) {
+        } catch (com.mpatric.mp3agic.UnsupportedTagException e) {
             e.printStackTrace();
-        } catch (com.a.a.w e) {
+        } catch (com.mpatric.mp3agic.InvalidDataException e) {
             e.printStackTrace();
         } catch(IOException ioe) {
             ioe.printStackTrace();

@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.mpatric.mp3agic.AbstractID3v2Tag;
+import com.mpatric.mp3agic.ID3v24Tag;
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
@@ -49,7 +51,7 @@ public class TagEditorFragment extends Fragment {
     boolean themeUnlocked = false;
     int themeColorIndex = -1;
     int fabColorIndex = -1;
-    com.a.a.x audioFile;
+    com.mpatric.mp3agic.Mp3File audioFile;
 
 
     @Override
@@ -70,10 +72,10 @@ public class TagEditorFragment extends Fragment {
     public void applyTags(int editFlag) {
 
                 try {
-                    audioFile = new com.a.a.x(tagPath);
-                    if (audioFile.i()) {
+                    audioFile = new com.mpatric.mp3agic.Mp3File(tagPath);
+                    if (audioFile.hasId3v2Tag()) {
                         //get tag data
-                        com.a.a.j fileTag = audioFile.j();
+                        com.mpatric.mp3agic.ID3v2 fileTag = audioFile.getId3v2Tag();
 
                         /**
                          * editFlag 321 sets the values in the editor fields to those saved in the audio file
@@ -83,13 +85,13 @@ public class TagEditorFragment extends Fragment {
 
                             //apply tag values to edittext fields
 
-                            titleField.setText(fileTag.j());
-                            artistField.setText(fileTag.h());
-                            albumField.setText(fileTag.k());
-                            trackField.setText(fileTag.l());
-                            yearField.setText(fileTag.g());
-                            genreField.setText(fileTag.m());
-                            commentField.setText(fileTag.n());
+                            titleField.setText(fileTag.getTitle());
+                            artistField.setText(fileTag.getArtist());
+                            albumField.setText(fileTag.getAlbum());
+                            trackField.setText(fileTag.getTrack());
+                            yearField.setText(fileTag.getYear());
+                            genreField.setText(fileTag.getGenreDescription());
+                            commentField.setText(fileTag.getComment());
                         }
 
 
@@ -104,90 +106,90 @@ public class TagEditorFragment extends Fragment {
                              */
 
                             if(songEditor.getImageData() == null){
-                                fileTag.a(fileTag.q(), fileTag.s());
+                                fileTag.setAlbumImage(fileTag.getAlbumImage(), fileTag.getAlbumImageMimeType());
                                 System.out.println("cover unchanged");
                             }
                             else if(songEditor.isModified()){
-                                fileTag.r();
+                                fileTag.clearAlbumImage();
                                 System.out.println("ALBUM cleared");
                             }
                             else{
-                                fileTag.r();
+                                fileTag.clearAlbumImage();
 
                                 if (songEditor.getTitleTag() != null) {
-                                    fileTag.a(songEditor.getImageData(), songEditor.getTitleTag());
+                                    fileTag.setAlbumImage(songEditor.getImageData(), songEditor.getTitleTag());
                                 } else {
                                     System.out.println("editmime = null");
-                                    fileTag.a(songEditor.getImageData(), "image/jpeg");
+                                    fileTag.setAlbumImage(songEditor.getImageData(), "image/jpeg");
                                 }
                             }
 
 
                             /**
-                             * If nothing is entered, an empty string is set as tag
+                             * If nothing is entered, the field is cleared from the tag (mp3agic ignores an empty string)
                              */
 
 
                             if (albumField.getText().toString().equals("")) {
-                                fileTag.e("");
+                                fileTag.clearFrameSet(AbstractID3v2Tag.ID_ALBUM);
                             } else {
-                                fileTag.e(albumField.getText().toString());
+                                fileTag.setAlbum(albumField.getText().toString());
                             }
 
                             if (artistField.getText().toString().equals("")) {
-                                fileTag.b("");
+                                fileTag.clearFrameSet(AbstractID3v2Tag.ID_ARTIST);
                             } else {
-                                fileTag.b(artistField.getText().toString());
+                                fileTag.setArtist(artistField.getText().toString());
                             }
 
                             if (titleField.getText().toString().equals("")) {
-                                fileTag.d("");
+                                fileTag.clearFrameSet(AbstractID3v2Tag.ID_TITLE);
                             } else {
-                                fileTag.d(titleField.getText().toString());
+                                fileTag.setTitle(titleField.getText().toString());
                             }
 
                             if (trackField.getText().toString().equals("")) {
-                                fileTag.f("");
+                                fileTag.clearFrameSet(AbstractID3v2Tag.ID_TRACK);
                             } else {
-                                fileTag.f(trackField.getText().toString());
+                                fileTag.setTrack(trackField.getText().toString());
                             }
 
                             if (yearField.getText().toString().equals("")) {
-                                fileTag.a("");
+                                fileTag.clearFrameSet(AbstractID3v2Tag.ID_YEAR); fileTag.clearFrameSet(ID3v24Tag.ID_RECTIME);
                             } else {
-                                fileTag.a(yearField.getText().toString());
+                                fileTag.setYear(yearField.getText().toString());
                             }
 
                             if (genreField.getText().toString().equals("")) {
-                                fileTag.g("Other");
+                                fileTag.setGenreDescription("Other");
                             } else {
-                                fileTag.g(genreField.getText().toString());
+                                fileTag.setGenreDescription(genreField.getText().toString());
                             }
 
                             if (commentField.getText().toString().equals("")) {
-                                fileTag.j("");
+                                fileTag.clearFrameSet(AbstractID3v2Tag.ID_COMMENT);
                             } else {
-                                fileTag.j(commentField.getText().toString());
+                                fileTag.setComment(commentField.getText().toString());
 
                             }
 
                             if(songEditor.getYearTag() != null){
-                                if(songEditor.getYearTag().equals("")){fileTag.l("");}
-                                else{fileTag.l(songEditor.getYearTag());}
+                                if(songEditor.getYearTag().equals("")){fileTag.clearFrameSet(AbstractID3v2Tag.ID_PUBLISHER);}
+                                else{fileTag.setPublisher(songEditor.getYearTag());}
                             }
 
                             if(songEditor.getGenreTag() != null){
-                                if(songEditor.getGenreTag().equals("")){fileTag.k("");}
-                                else{fileTag.k(songEditor.getGenreTag());}
+                                if(songEditor.getGenreTag().equals("")){fileTag.clearFrameSet(AbstractID3v2Tag.ID_ALBUM_ARTIST);}
+                                else{fileTag.setAlbumArtist(songEditor.getGenreTag());}
                             }
 
                             if(songEditor.getCommentTag() != null){
-                                if(songEditor.getCommentTag().equals("")){fileTag.c("");}
-                                else{fileTag.c(songEditor.getCommentTag());}
+                                if(songEditor.getCommentTag().equals("")){fileTag.clearFrameSet(AbstractID3v2Tag.ID_COMPOSER);}
+                                else{fileTag.setComposer(songEditor.getCommentTag());}
                             }
 
-                            audioFile.a(fileTag);
-                            audioFile.a(tagPath + ".new");
+                            audioFile.setId3v2Tag(fileTag);
+                            audioFile.save(tagPath + ".new");
 
                             File oldSong = new File(tagPath);
                             File bakSong = new File(tagPath + ".bak");
@@ -216,13 +218,13 @@ public class TagEditorFragment extends Fragment {
                     artistField.addTextChangedListener(new ArtistTextWatcher(TagEditorFragment.this));
                     albumField.addTextChangedListener(new AlbumTextWatcher(TagEditorFragment.this));
                 }
-                 catch (com.a.a.ac e) {
+                 catch (com.mpatric.mp3agic.UnsupportedTagException e) {
                     e.printStackTrace();
-                } catch (com.a.a.w e) {
+                } catch (com.mpatric.mp3agic.InvalidDataException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
-                } catch (com.a.a.ab e) {
+                } catch (com.mpatric.mp3agic.NotSupportedException e) {
                     e.printStackTrace();
                 }
 

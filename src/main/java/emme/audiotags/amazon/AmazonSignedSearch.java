@@ -46,7 +46,7 @@ public class AmazonSignedSearch {
 		// e.g. "Keywords=abba+gold&Operation=ItemSearch".
 		String queryString = URLEncodedUtils.format(params, "utf-8");
 	   
-		String rawSearch = HOST_STRING + queryString;
+		String rawSearch = queryString;
 		
 		// Sign the URL.
 	   

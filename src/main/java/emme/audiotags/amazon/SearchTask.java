@@ -38,13 +38,14 @@ public class SearchTask extends AsyncTask{
 	}
 
 	/**
-	 * Null items mean the download failed and onFailure was already called, so nothing is
-	 * delivered here.
+	 * Null items mean the download failed, which is reported here, on the UI thread.
 	 */
 	protected void deliverResults(ItemInfo[] items) {
 		if (items != null) {
 			listener.onResults(items);
-		} 		
+		} else {
+			listener.onFailure();
+		}
 	}
 
 	protected ItemInfo[] fetchItems(Void... arg0) {
@@ -83,10 +84,6 @@ public class SearchTask extends AsyncTask{
 			
 			items = parser.parse(getResult());
 			
-		} else {
-			// This runs on the background thread, while results reach the listener from
-			// onPostExecute on the UI thread.
-			listener.onFailure();
 		}
 		return items;
 	}
@@ -99,7 +96,7 @@ public class SearchTask extends AsyncTask{
 	
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return fetchItems((Void[]) arg0);
+		return fetchItems();
 	}
 	
 	@Override

@@ -1,0 +1,9 @@
+package emme.audiotags.billing;
+
+/**
+ * Receives the owned items that BillingHelper.queryInventoryAsync found.
+ */
+public interface ConsumeFinishedListener {
+
+    void onInventoryQueried(BillingResult result, Inventory inventory);
+}

@@ -1,0 +1,6 @@
+package emme.audiotags.billing;
+
+public interface SetupFinishedListener {
+
+    void onSetupFinished(BillingResult result);
+}
