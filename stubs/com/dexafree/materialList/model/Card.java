@@ -13,7 +13,7 @@ public abstract class Card {
     private String title;
     private String description;
     private Drawable drawable;
-    private boolean dismissible = true;
+    private boolean dismissible;
     String buttonText;
     OnButtonPressListener buttonListener;
     private Runnable changeListener;
@@ -51,10 +51,6 @@ public abstract class Card {
 
     public Drawable getDrawable() {
         return drawable;
-    }
-
-    public boolean isDismissible() {
-        return dismissible;
     }
 
     public String getButtonText() {

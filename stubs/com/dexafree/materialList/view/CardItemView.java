@@ -7,7 +7,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -19,7 +18,7 @@ import com.dexafree.materialList.model.BasicImageButtonsCard;
 import com.dexafree.materialList.model.Card;
 import com.dexafree.materialList.model.WelcomeCard;
 
-/** Shows one card and redraws it whenever the card changes; a dismissible card goes on a side swipe. */
+/** Shows one card and redraws it whenever the card changes. */
 class CardItemView extends LinearLayout {
     private final Card card;
     private final float dp;
@@ -27,7 +26,6 @@ class CardItemView extends LinearLayout {
     private final ImageView image;
     private final TextView title, subtitle, description, button;
     private final View divider;
-    private float downX;
 
     CardItemView(Context context, Card card, IMaterialView.CardAnimation animation) {
         super(context);
@@ -102,19 +100,5 @@ class CardItemView extends LinearLayout {
         view.setText(text);
         view.setTextColor(color);
         view.setVisibility(text == null ? GONE : VISIBLE);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!card.isDismissible()) {
-            return super.onTouchEvent(event);
-        }
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-        } else if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getX() - downX) > getWidth() / 3f) {
-            card.setOnChangeListener(null);
-            ((ViewGroup) getParent()).removeView(this);
-        }
-        return true;
     }
 }
