@@ -1,5 +1,6 @@
 // Stand-in for the device's media store (Android's media provider, authority "media"): it serves
-// MediaStore.Audio.Media rows for the .mp3 files of one folder, their tags read with mp3agic.
+// MediaStore.Audio.Media rows for the .mp3 files of one folder, their tags read with mp3agic, and
+// MediaStore.Images.Media rows for its pictures (.jpg, .jpeg, .png), whose files it opens read only.
 package media;
 
 import android.content.ContentProvider;
@@ -8,31 +9,36 @@ import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import com.mpatric.mp3agic.ID3v1;
 import com.mpatric.mp3agic.Mp3File;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Keeps the audio rows (_id, title, artist, album, _data) in an in-memory SQLite table, which
- * answers query (projection, selection and its arguments, sort order) and delete, on
- * content://media/{external,internal}/audio/media[/id]. Before each of them the folder is scanned:
+ * Keeps the audio rows (_id, title, artist, album, _data) and the image rows (_id, _data) in
+ * in-memory SQLite tables, which answer query (projection, selection and its arguments, sort order)
+ * and delete, on content://media/{external,internal}/{audio,images}/media[/id]; openFile of an image
+ * row opens its file read only. Before each of them the folder is scanned:
  * a file that is new or changed since it was last read is read again, a row whose file is gone
  * is dropped. A deleted row stays deleted until its file changes.
  */
 public class MediaStoreStub extends ContentProvider {
     private static final int AUDIO = 1;
     private static final int AUDIO_ID = 2;
+    private static final int IMAGES = 3;
+    private static final int IMAGE_ID = 4;
     private static File folder;
     private final UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
     private final Map<String, Long> scanned = new HashMap<>();
     private SQLiteDatabase db;
 
-    /** The folder whose .mp3 files the store serves. */
+    /** The folder whose .mp3 files and pictures the store serves. */
     public static void setFolder(File songs) {
         folder = songs;
     }
@@ -41,9 +47,12 @@ public class MediaStoreStub extends ContentProvider {
     public boolean onCreate() {
         matcher.addURI(MediaStore.AUTHORITY, "*/audio/media", AUDIO);
         matcher.addURI(MediaStore.AUTHORITY, "*/audio/media/#", AUDIO_ID);
+        matcher.addURI(MediaStore.AUTHORITY, "*/images/media", IMAGES);
+        matcher.addURI(MediaStore.AUTHORITY, "*/images/media/#", IMAGE_ID);
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, artist TEXT,"
                 + " album TEXT, _data TEXT UNIQUE)");
+        db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE)");
         return true;
     }
 
@@ -54,11 +63,11 @@ public class MediaStoreStub extends ContentProvider {
             return null;
         }
         scan();
-        if (match == AUDIO_ID) {
+        if (match == AUDIO_ID || match == IMAGE_ID) {
             selection = withId(selection);
             args = withId(uri, args);
         }
-        return db.query("audio", projection, selection, args, null, null, sortOrder);
+        return db.query(table(match), projection, selection, args, null, null, sortOrder);
     }
 
     @Override
@@ -68,11 +77,23 @@ public class MediaStoreStub extends ContentProvider {
             return 0;
         }
         scan();
-        if (match == AUDIO_ID) {
+        if (match == AUDIO_ID || match == IMAGE_ID) {
             selection = withId(selection);
             args = withId(uri, args);
         }
-        return db.delete("audio", selection, args);
+        return db.delete(table(match), selection, args);
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (matcher.match(uri) == IMAGE_ID) {
+            try (Cursor row = query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                if (row.moveToFirst()) {
+                    return ParcelFileDescriptor.open(new File(row.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+                }
+            }
+        }
+        throw new FileNotFoundException("no picture at " + uri);
     }
 
     @Override
@@ -89,6 +110,10 @@ public class MediaStoreStub extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
         throw new UnsupportedOperationException("the media store stand-in changes rows only by scanning its folder");
+    }
+
+    private static String table(int match) {
+        return match == IMAGES || match == IMAGE_ID ? "images" : "audio";
     }
 
     private static String withId(String selection) {
@@ -110,18 +135,27 @@ public class MediaStoreStub extends ContentProvider {
         if (files != null) {
             for (File file : files) {
                 String path = file.getAbsolutePath();
-                if (!file.isFile() || !path.toLowerCase().endsWith(".mp3")) {
+                String lower = path.toLowerCase();
+                boolean picture = lower.endsWith(".jpg") || lower.endsWith(".jpeg") || lower.endsWith(".png");
+                if (!file.isFile() || !(picture || lower.endsWith(".mp3"))) {
                     continue;
                 }
                 seen.put(path, file.lastModified());
                 if (!Long.valueOf(file.lastModified()).equals(scanned.get(path))) {
-                    read(file);
+                    if (picture) {
+                        ContentValues row = new ContentValues();
+                        row.put(MediaStore.Images.Media.DATA, path);
+                        db.insertWithOnConflict("images", null, row, SQLiteDatabase.CONFLICT_IGNORE);
+                    } else {
+                        read(file);
+                    }
                 }
             }
         }
         for (String path : scanned.keySet()) {
             if (!seen.containsKey(path)) {
                 db.delete("audio", "_data = ?", new String[]{path});
+                db.delete("images", "_data = ?", new String[]{path});
             }
         }
         scanned.clear();

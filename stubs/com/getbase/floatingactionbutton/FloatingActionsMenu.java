@@ -34,11 +34,6 @@ public class FloatingActionsMenu extends ViewGroup {
         return expanded;
     }
 
-    public void expand() {
-        expanded = true;
-        showButtons();
-    }
-
     public void collapse() {
         expanded = false;
         showButtons();

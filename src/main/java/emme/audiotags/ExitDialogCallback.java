@@ -30,7 +30,7 @@ class ExitDialogCallback extends com.afollestad.materialdialogs.g {
 
     @Override
     public void c(MaterialDialog dialog) {
-        activity.finish();
+        activity.onBackPressed();
 
     }
 }

@@ -158,7 +158,6 @@ public final class R {
         public static final int yes = 2131165282;
         public static final int album_font_title = 2131165344;
         public static final int amazon_network_error = 2131165345;
-        public static final int cancel = 2131165346;
         public static final int copy_img_false = 2131165347;
         public static final int copy_img_true = 2131165348;
         public static final int dialog_button_search = 2131165349;
@@ -219,7 +218,7 @@ public static final class color {
 
     /**
      * Field order is by name, not by id, so neighbouring fields need not have neighbouring ids.
-     * Entry indices run from 0 (2131296256) to 186 (2131296442). Each id must stay unique within
+     * Entry indices run from 0 (2131296256) to 198 (2131296454). Each id must stay unique within
      * this type, or two names would resolve to the same colour entry.
      */
     public static final int abc_background_cache_hint_selector_material_dark = 2131296432;

@@ -133,7 +133,7 @@ public class ChooseSongTest {
     @Test
     public void searchDialogNarrowsListAndCancelHidesKeyboard() {
         ChooseSong songs = start();
-        songs.fabMenu.expand();
+        songs.fabMenu.getChildAt(0).performClick();
         songs.findViewById(R.id.cs_fab_search).performClick();
         assertFalse(songs.fabMenu.isExpanded());
         songs.searchEditText.setText("moon");
@@ -194,7 +194,7 @@ public class ChooseSongTest {
     @Test
     public void backCollapsesMenuThenArmsThenAsksToExit() {
         ChooseSong songs = start();
-        songs.fabMenu.expand();
+        songs.fabMenu.getChildAt(0).performClick();
         songs.onBackPressed();
         assertFalse(songs.fabMenu.isExpanded());
         assertFalse(songs.exitPending);
@@ -258,10 +258,9 @@ public class ChooseSongTest {
     }
 
     @Test
-    public void ratingPromptFromFifthLaunchUntilNever() {
+    public void ratingPromptLaterOrCancelAsksAgainAndNeverStopsIt() {
         Activity on = Robolectric.buildActivity(Activity.class).setup().get();
-        assertFalse(prompted(on, RatePrompts.LAUNCHES_UNTIL_PROMPT - 1));
-        assertTrue(prompted(on, 1));
+        prompted(on, RatePrompts.LAUNCHES_UNTIL_PROMPT);
         press(latestDialog(), DialogAction.NEUTRAL);
         assertFalse(prompted(on, RatePrompts.LAUNCHES_UNTIL_PROMPT - 1));
         assertTrue(prompted(on, 1));

@@ -10,9 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -60,7 +62,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -268,17 +269,15 @@ public class EditSongTest {
         await(() -> ShadowMediaScannerConnection.getSavedPaths().contains(path));
     }
 
-    /** Taps the pick button and answers the image chooser with a picture file. */
+    /** Taps the pick button and answers the image chooser with the media store's row of a picture in its folder. */
     private Intent pick(EditSong editor, byte[] jpeg) throws Exception {
-        File image = tmp.newFile();
+        File image = tmp.newFile("picked.jpg");
         Files.write(image.toPath(), jpeg);
-        Uri uri = Uri.fromFile(image);
-        shadowOf(editor.getContentResolver()).setCursor(uri, new BaseCursor() {
-            @Override public boolean moveToFirst() { return true; }
-            @Override public int getColumnIndex(String column) { return MediaStore.Images.Media.DATA.equals(column) ? 0 : -1; }
-            @Override public String getString(int column) { return image.getPath(); }
-            @Override public void close() { }
-        });
+        Cursor row = editor.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + " = ?", new String[]{image.getPath()}, null);
+        assertTrue(row.moveToFirst());
+        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getLong(0));
+        row.close();
         editor.findViewById(R.id.fabPickCover).performClick();
         Intent chooser = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));

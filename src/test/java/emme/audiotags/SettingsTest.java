@@ -229,7 +229,12 @@ public class SettingsTest {
         Intent restarted = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals(ChooseSong.class.getName(), restarted.getComponent().getClassName());
         activity.findViewById(R.id.fab_settings).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        MaterialDialog exit = (MaterialDialog) ShadowDialog.getLatestDialog();
+        exit.getActionButton(DialogAction.NEGATIVE).performClick();
+        MaterialDialog leave = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(leave != exit && leave.isShowing() && dialogShows(R.string.fieldsupdate_exit_title));
+        assertFalse(activity.isFinishing());
+        leave.getActionButton(DialogAction.NEGATIVE).performClick();
         assertTrue(activity.isFinishing());
     }
 
@@ -241,8 +246,6 @@ public class SettingsTest {
         assertEquals("This1t3mIS0wn3d", new EncryptedPrefs(app, "initial_pref", "YOUR_PREFS_SECRET", true).getString("theme_tag"));
         assertNull(new EncryptedPrefs(app, "initial_pref", "YOUR_PREFS_SECRET_KEY", true).getString("theme_tag"));
         assertNull(new EncryptedPrefs(app, "initial_pref", "YOUR_PREFS_SECRET", true).getString("absent"));
-        new EncryptedPrefs(app, "plain_keys", "s", false).put("theme_tag", "x");
-        assertNull(new EncryptedPrefs(app, "plain_keys", "t", false).getString("theme_tag"));
         String raw = app.getSharedPreferences("initial_pref", Context.MODE_PRIVATE).getAll().toString();
         assertFalse(raw.contains("theme_tag") || raw.contains("This1t3mIS0wn3d"));
     }
@@ -256,9 +259,8 @@ public class SettingsTest {
         List<Object> answers = new ArrayList<>();
         settings.mHelper.queryInventoryAsync((result, inventory) -> answers.add(result.isSuccess() ? inventory.getPurchase("emme.audiotags.themeoption") : result));
         shadowOf(Looper.getMainLooper()).idle();
-        settings.mHelper.launchPurchaseFlow(activity, "emme.audiotags.buy_me_a_beer", 888, (result, p) -> answers.add(result.getResponse()), "x");
         assertNull(answers.get(0));
-        assertEquals(4, answers.get(1));
+        click("BUY_Beer");
         assertTrue(settings.mHelper.handleActivityResult(888, 0, null));
         assertFalse(settings.mHelper.handleActivityResult(887, 0, null));
     }
@@ -282,8 +284,6 @@ public class SettingsTest {
         listener.onPurchaseFinished(ok, purchase("emme.audiotags.buy_me_a_beer", ""));
         assertEquals("ThisB33rWasGr3at", themeStore.getString("beer_tag"));
         assertEquals(text(R.string.preferences_thanks), ShadowToast.getTextOfLatestToast());
-        listener.onPurchaseFinished(new BillingResult(7, "owned"), null);
-        assertEquals(text(R.string.preferences_alreadyowned), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -4,13 +4,10 @@ package android.support.v4.view;
 import android.content.Context;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 /**
  * Shows one page at a time: the pages lie side by side and the pager scrolls to the current one.
- * A horizontal swipe of a quarter of the width moves to the next or previous page.
  */
 public class ViewPager extends ViewGroup {
 
@@ -22,17 +19,12 @@ public class ViewPager extends ViewGroup {
         void onPageScrollStateChanged(int state);
     }
 
-    private final int touchSlop;
     private FragmentPagerAdapter adapter;
     private OnPageChangeListener listener;
     private int current;
-    private float downX;
-    private float downY;
-    private boolean dragging;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     /** Makes every page now, showing the first. */
@@ -88,72 +80,5 @@ public class ViewPager extends ViewGroup {
             getChildAt(i).layout(i * width, 0, (i + 1) * width, b - t);
         }
         scrollTo(current * width, 0);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downX = ev.getX();
-            downY = ev.getY();
-            dragging = false;
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging) {
-            float dx = Math.abs(ev.getX() - downX);
-            if (dx > touchSlop && dx > Math.abs(ev.getY() - downY)) {
-                startDrag();
-            }
-        }
-        return dragging;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        int width = getWidth();
-        float dx = ev.getX() - downX;
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = ev.getX();
-                downY = ev.getY();
-                return true;
-            case MotionEvent.ACTION_MOVE:
-                if (!dragging && Math.abs(dx) > touchSlop) {
-                    startDrag();
-                }
-                if (dragging && width > 0) {
-                    int x = Math.max(0, Math.min((int) (current * width - dx), (getChildCount() - 1) * width));
-                    scrollTo(x, 0);
-                    if (listener != null) {
-                        listener.onPageScrolled(x / width, (x % width) / (float) width, x % width);
-                    }
-                }
-                return true;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                if (dragging) {
-                    dragging = false;
-                    int page = current;
-                    if (dx < -width / 4f) {
-                        page++;
-                    } else if (dx > width / 4f) {
-                        page--;
-                    }
-                    setCurrentItem(page);
-                    if (listener != null) {
-                        listener.onPageScrollStateChanged(0);
-                    }
-                }
-                return true;
-            default:
-                return true;
-        }
-    }
-
-    private void startDrag() {
-        dragging = true;
-        if (getParent() != null) {
-            getParent().requestDisallowInterceptTouchEvent(true);
-        }
-        if (listener != null) {
-            listener.onPageScrollStateChanged(1);
-        }
     }
 }

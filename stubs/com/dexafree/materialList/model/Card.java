@@ -13,7 +13,6 @@ public abstract class Card {
     private String title;
     private String description;
     private Drawable drawable;
-    private boolean dismissible;
     String buttonText;
     OnButtonPressListener buttonListener;
     private Runnable changeListener;
@@ -37,8 +36,8 @@ public abstract class Card {
         setBitmap(new BitmapDrawable(Resources.getSystem(), bitmap));
     }
 
+    /** The list offers no swipe, so no card is ever dismissed. */
     public void setDismissible(boolean dismissible) {
-        this.dismissible = dismissible;
     }
 
     public String getTitle() {

@@ -122,14 +122,17 @@ public class BillingHelper implements ServiceConnection {
     public void queryInventoryAsync(final ConsumeFinishedListener listener) {
         final BillingResult refused = begin("queryInventory");
         final IInAppBillingService store = service;
-        handler.post(() -> {
-            Inventory inventory = new Inventory();
-            BillingResult result = refused;
-            if (result == null) {
-                result = queryPurchases(store, inventory);
-                endAsyncOperation();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Inventory inventory = new Inventory();
+                BillingResult result = refused;
+                if (result == null) {
+                    result = queryPurchases(store, inventory);
+                    endAsyncOperation();
+                }
+                listener.onInventoryQueried(result, inventory);
             }
-            listener.onInventoryQueried(result, inventory);
         });
     }
 
@@ -215,19 +218,22 @@ public class BillingHelper implements ServiceConnection {
     public void consumeAsync(final Purchase purchase, final BillingInventory listener) {
         final BillingResult refused = begin("consume");
         final IInAppBillingService store = service;
-        handler.post(() -> {
-            BillingResult result = refused;
-            if (result == null) {
-                try {
-                    int response = store.consumePurchase(context.getPackageName(), purchase.getToken());
-                    result = new BillingResult(response, response == 0 ? "Consumed" : "Not consumed");
-                } catch (RemoteException e) {
-                    result = new BillingResult(ERROR, "Not consumed: " + e);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                BillingResult result = refused;
+                if (result == null) {
+                    try {
+                        int response = store.consumePurchase(context.getPackageName(), purchase.getToken());
+                        result = new BillingResult(response, response == 0 ? "Consumed" : "Not consumed");
+                    } catch (RemoteException e) {
+                        result = new BillingResult(ERROR, "Not consumed: " + e);
+                    }
+                    endAsyncOperation();
                 }
-                endAsyncOperation();
-            }
-            if (listener != null) {
-                listener.onConsumeFinished(purchase, result);
+                if (listener != null) {
+                    listener.onConsumeFinished(purchase, result);
+                }
             }
         });
     }
