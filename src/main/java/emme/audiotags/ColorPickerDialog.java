@@ -117,6 +117,15 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
         }
     }
 
+    /**
+     * A picker that the system recreates, after a rotation for example, has no listener: it closes.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) dismiss();
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 

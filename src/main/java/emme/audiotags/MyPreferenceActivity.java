@@ -51,7 +51,9 @@ public class MyPreferenceActivity extends android.support.v7.app.f {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Each create adds a new SettingsFragment below, so the old fragments are not restored: they would
+        // be created before this layout, which SettingsFragment.onCreate looks into
+        super.onCreate(null);
         setContentView(R.layout.activity_my_preference);
         toolbar = (Toolbar)findViewById(R.id.ampa_toolbar);
         TextView toolbarTitle = (TextView)toolbar.findViewById(R.id.toolbarTitleTV);

@@ -206,6 +206,7 @@ public final class R {
         public static final int title_amazon_search = 2131165392;
         public static final int title_preferences_color_picker = 2131165393;
         public static final int save = 2131165394;
+        public static final int savetag_saveError = 2131165395;
     }
 
 /**

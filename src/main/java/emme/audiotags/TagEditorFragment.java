@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.mpatric.mp3agic.AbstractID3v2Tag;
@@ -197,10 +198,15 @@ public class TagEditorFragment extends Fragment {
 
                             Uri mediaUri = MediaStore.Audio.Media.getContentUriForPath(tagPath + ".bak");
                             b().getContentResolver().delete(mediaUri, MediaStore.MediaColumns.DATA + "=?", new String[]{tagPath + ".bak"});
-                            bakSong.delete();
 
                             File newSong = new File(tagPath + ".new");
-                            newSong.renameTo(oldSong);
+                            // The backup goes only once the new file stands in the song's place; else it is put back
+                            if (!newSong.renameTo(oldSong)) {
+                                if (!oldSong.exists()) bakSong.renameTo(oldSong);
+                                Toast.makeText(b(), R.string.savetag_saveError, Toast.LENGTH_LONG).show();
+                                return;
+                            }
+                            bakSong.delete();
 
                             //refetch metadata
 

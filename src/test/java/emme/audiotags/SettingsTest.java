@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +50,7 @@ import emme.audiotags.util.EncryptedPrefs;
 public class SettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final EncryptedPrefs themeStore = new EncryptedPrefs(app, "initial_pref", "YOUR_PREFS_SECRET", true);
+    private ActivityController<MyPreferenceActivity> controller;
     private MyPreferenceActivity activity;
     private SettingsFragment settings;
 
@@ -60,7 +62,8 @@ public class SettingsTest {
     /** Opens the screen as the start leaves things: the store key placeholder stored. */
     private void open() {
         new EncryptedPrefs(app, "initial_pref", "YOUR_STATE_PREFS_SECRET", true).put("Initstate", "YOUR_LICENSE_KEY");
-        activity = Robolectric.buildActivity(MyPreferenceActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MyPreferenceActivity.class).setup();
+        activity = controller.get();
         settings = (SettingsFragment) activity.getFragmentManager().findFragmentByTag("PREFS");
     }
 
@@ -157,6 +160,18 @@ public class SettingsTest {
         assertEquals(palette(2), activity.getWindow().getNavigationBarColor());
         assertEquals(palette(2), com.afollestad.materialdialogs.n.a().d);
         assertTrue(settings.isBillingReady());
+    }
+
+    @Test
+    public void rotatingWithThePickerOpenClosesItAndItStillPicks() {
+        open();
+        click("MainTheme");
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getFragmentManager().findFragmentByTag("COLOR_SELECTOR"));
+        click("MainTheme");
+        pickColour(2);
+        assertEquals(2, stored("Maincolor"));
     }
 
     @Test
