@@ -21,7 +21,7 @@ class ExitDialogCallback extends com.afollestad.materialdialogs.g {
     public void b(MaterialDialog dialog) {
         final Intent mStartActivity = new Intent(clickListener.settingsFragment.getActivity(), ChooseSong.class);
         final int mPendingIntentId = 0;
-        final PendingIntent mPendingIntent = PendingIntent.getActivity(clickListener.settingsFragment.getActivity(), mPendingIntentId, mStartActivity, clickListener.settingsFragment.getActivity().getIntent().getFlags());
+        final PendingIntent mPendingIntent = PendingIntent.getActivity(clickListener.settingsFragment.getActivity(), mPendingIntentId, mStartActivity, PendingIntent.FLAG_IMMUTABLE);
         final AlarmManager mgr = (AlarmManager) clickListener.settingsFragment.getActivity().getSystemService(Context.ALARM_SERVICE);
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 2000, mPendingIntent);
         System.exit(2);

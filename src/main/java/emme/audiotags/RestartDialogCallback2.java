@@ -18,7 +18,7 @@ class RestartDialogCallback2 extends com.afollestad.materialdialogs.g {
     public void b(final MaterialDialog dialog) {
         final Intent mStartActivity = new Intent(purchaseListener.settingsFragment.getActivity(), ChooseSong.class);
         final int mPendingIntentId = 0;
-        final PendingIntent mPendingIntent = PendingIntent.getActivity(purchaseListener.settingsFragment.getActivity(), mPendingIntentId, mStartActivity, purchaseListener.settingsFragment.getActivity().getIntent().getFlags());
+        final PendingIntent mPendingIntent = PendingIntent.getActivity(purchaseListener.settingsFragment.getActivity(), mPendingIntentId, mStartActivity, PendingIntent.FLAG_IMMUTABLE);
         final AlarmManager mgr = (AlarmManager) purchaseListener.settingsFragment.getActivity().getSystemService(Context.ALARM_SERVICE);
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 2000, mPendingIntent);
         System.exit(2);}

@@ -226,12 +226,16 @@ public class TagEditorFragment extends Fragment {
                 }
                  catch (com.mpatric.mp3agic.UnsupportedTagException e) {
                     e.printStackTrace();
+                    if (editFlag == 123) Toast.makeText(b(), R.string.savetag_saveError, Toast.LENGTH_LONG).show();
                 } catch (com.mpatric.mp3agic.InvalidDataException e) {
                     e.printStackTrace();
+                    if (editFlag == 123) Toast.makeText(b(), R.string.savetag_saveError, Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (editFlag == 123) Toast.makeText(b(), R.string.savetag_saveError, Toast.LENGTH_LONG).show();
                 } catch (com.mpatric.mp3agic.NotSupportedException e) {
                     e.printStackTrace();
+                    if (editFlag == 123) Toast.makeText(b(), R.string.savetag_saveError, Toast.LENGTH_LONG).show();
                 }
 
 

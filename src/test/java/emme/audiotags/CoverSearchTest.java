@@ -91,13 +91,17 @@ public class CoverSearchTest {
         MaterialDialog dialog = openSearchDialog();
         assertEquals("ABBA Live", ((TextView) dialog.a().findViewById(R.id.amazonSearchArtistField)).getText().toString());
         assertEquals("Gold", ((TextView) dialog.a().findViewById(R.id.amazonSearchAlbumField)).getText().toString());
-        dialog.dismiss();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        searchIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
 
+        // Wifi goes off before the search starts, on a device with no mobile radio
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
-            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                    type, 0, false, NetworkInfo.State.DISCONNECTED));
-        }
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        SelectAmazonCover select = Robolectric.buildActivity(SelectAmazonCover.class, searchIntent).setup().get();
+        assertEquals(context.getString(R.string.amazon_network_error), ShadowToast.getTextOfLatestToast());
+        assertNotNull(find(select.getWindow(), context.getString(R.string.searchcover_cancel)));
         dialog = openSearchDialog();
         assertNull(dialog.a());
         assertNotNull(find(dialog.getWindow(), context.getString(R.string.no_internet_dialog_content)));

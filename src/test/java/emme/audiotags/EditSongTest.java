@@ -65,6 +65,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import emme.audiotags.util.EncryptedPrefs;
 import media.MediaStoreStub;
@@ -134,6 +135,11 @@ public class EditSongTest {
         assertEquals("New Title|New Album|New Composer|Artist", tag.getTitle() + "|" + tag.getAlbum() + "|"
                 + tag.getComposer() + "|" + tag.getArtist());
         assertEquals("New Title|New Composer", texts(open(song), R.id.title_editfield, R.id.siff_title_mat));
+
+        editor = open(song);
+        assertTrue(song.delete());
+        editor.findViewById(R.id.fab).performClick();
+        await(() -> context.getString(R.string.savetag_saveError).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

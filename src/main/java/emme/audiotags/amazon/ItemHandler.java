@@ -15,6 +15,7 @@ class ItemHandler extends DefaultHandler {
 	
 	String text = null;
 	Boolean textPending = false;
+	boolean textOpen = false;
 	
 	ItemInfo currentItem = null;
 	ItemInfo[] items = new ItemInfo[10];
@@ -31,17 +32,21 @@ class ItemHandler extends DefaultHandler {
 	
 	 @Override
 	 public void characters(char[] ch, int start, int length) {
-		 // Only the first character chunk after a start tag is kept. text is never cleared, so it
-		 // holds the most recently captured text.
+		 // The text after a start tag, joined from its chunks up to the next tag. text is never
+		 // cleared, so it holds the most recently captured text.
 		 if (textPending) {
 			 text = new String(ch, start, length);
 			 textPending = false;
+			 textOpen = true;
+		 } else if (textOpen) {
+			 text += new String(ch, start, length);
 		 }
 	 }
 	 
 	 @Override
 	 public void endElement(String namespaceURI, String localName, String qName) {
 		 textPending = false;
+		 textOpen = false;
 		 
 		 if (localName.equalsIgnoreCase("ASIN")) {
 			 currentItem.setAsin(text);
@@ -55,23 +60,23 @@ class ItemHandler extends DefaultHandler {
 			 currentItem.setTitle(text);
 		 }
 		 
-		 else if (inLargeImage && qName.equalsIgnoreCase("URL")) {
+		 else if (inLargeImage && localName.equalsIgnoreCase("URL")) {
 			 readingUrl = true; 
 		 }
 		 
-		 else if (qName.equalsIgnoreCase("Artist")) {
+		 else if (localName.equalsIgnoreCase("Artist")) {
 			 currentItem.setArtist(text);
 		 }
 		 
-		 else if (qName.equalsIgnoreCase("Album")) {
+		 else if (localName.equalsIgnoreCase("Album")) {
 			 currentItem.setAlbum(text);
 		 }
 		 
-		 else if (qName.equalsIgnoreCase("Feature")) {
+		 else if (localName.equalsIgnoreCase("Feature")) {
 			 currentItem.setFeature(text);
 		 }
 		 
-		 else if (qName.equalsIgnoreCase("Label")) {
+		 else if (localName.equalsIgnoreCase("Label")) {
 			 currentItem.setLabel(text);
 		 }
 		 
@@ -110,7 +115,7 @@ class ItemHandler extends DefaultHandler {
 		 if (localName.equals("Item"))
 			 currentItem = new ItemInfo();
 		 
-		 if (qName.equalsIgnoreCase("LargeImage")) {
+		 if (localName.equalsIgnoreCase("LargeImage")) {
 			 inLargeImage = true; 
 		 }
 	 }

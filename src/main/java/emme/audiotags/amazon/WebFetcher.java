@@ -27,8 +27,7 @@ public class WebFetcher {
 	}
 	
 	/**
-	 * Returns null for a null url, for an IOException before reading starts, and for an entity
-	 * without content.
+	 * Returns null for a null url, for an IOException, and for an entity without content.
 	 */
 	public String fetchContent(String url) {
 		
@@ -72,7 +71,7 @@ public class WebFetcher {
 	            }
 	
 	        } catch (IOException e) {
-	            
+	            builder = null;
 	        } finally { 
 	        	
 	            // Closing the BufferedReader also closes the wrapped entity stream.
@@ -115,7 +114,7 @@ public class WebFetcher {
          }
          
          // The mobile network is only queried when wifi is not connected.
-         if (!wifiAvailable && mobile.isConnected()) {
+         if (!wifiAvailable && mobile != null && mobile.isConnected()) {
         	 mobileAvailable = true;
          } else {
         	 mobileAvailable = false;

@@ -43,7 +43,7 @@ public class SearchRulesTest {
     public void keepsTenItemsWithAsinAndTheFirstEcxImageUrl() {
         StringBuilder xml = new StringBuilder("<ItemSearchResponse><Items>"
                 + "<Item><ASIN>A0</ASIN><LargeImage><URL>http://ecx/first.jpg</URL></LargeImage>"
-                + "<LargeImage><URL>http://ecx/second.jpg</URL></LargeImage><ItemAttributes><Title>T0</Title>"
+                + "<LargeImage><URL>http://ecx/second.jpg</URL></LargeImage><ItemAttributes><Title>T&amp;0</Title><Artist>Art</Artist><Label>Lab</Label>"
                 + "</ItemAttributes></Item>"
                 + "<Item><ItemAttributes><Title>no asin</Title></ItemAttributes></Item>"
                 + "<Item><ASIN>A1</ASIN><LargeImage><URL>http://other/x.jpg</URL></LargeImage></Item>");
@@ -52,7 +52,7 @@ public class SearchRulesTest {
 
         assertEquals(10, items.length);
         for (int i = 0; i < 10; i++) assertEquals("A" + i, items[i].getAsin());
-        assertEquals("T0", items[0].getTitle());
+        assertEquals("T&0|Art|Lab", items[0].getTitle() + "|" + items[0].getArtist() + "|" + items[0].getLabel());
         assertEquals("http://ecx/first.jpg", items[0].getImageUrl());
         assertEquals("http://ecx/second.jpg", ReflectionHelpers.getField(items[0], "altImageUrl"));
         assertNull(items[1].getImageUrl());
