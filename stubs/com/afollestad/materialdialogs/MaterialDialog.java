@@ -66,15 +66,15 @@ public class MaterialDialog extends Dialog {
         }
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.END);
-        neutral = addButton(buttons, builder.neutralText, n.a().f, 0, DialogAction.NEUTRAL);
-        negative = addButton(buttons, builder.negativeText, n.a().e, builder.negativeColor, DialogAction.NEGATIVE);
-        positive = addButton(buttons, builder.positiveText, n.a().d, builder.positiveColor, DialogAction.POSITIVE);
+        neutral = addButton(buttons, builder.neutralText, ThemeSingleton.get().neutralColor, 0, DialogAction.NEUTRAL);
+        negative = addButton(buttons, builder.negativeText, ThemeSingleton.get().negativeColor, builder.negativeColor, DialogAction.NEGATIVE);
+        positive = addButton(buttons, builder.positiveText, ThemeSingleton.get().positiveColor, builder.positiveColor, DialogAction.POSITIVE);
         root.addView(buttons);
         setContentView(root);
     }
 
     /** The custom view given to the builder. */
-    public View a() {
+    public View getCustomView() {
         return customView;
     }
 
@@ -102,11 +102,11 @@ public class MaterialDialog extends Dialog {
     private void press(DialogAction action) {
         if (builder.callback != null) {
             if (action == DialogAction.POSITIVE) {
-                builder.callback.b(this);
+                builder.callback.onPositive(this);
             } else if (action == DialogAction.NEGATIVE) {
-                builder.callback.c(this);
+                builder.callback.onNegative(this);
             } else {
-                builder.callback.a(this);
+                builder.callback.onNeutral(this);
             }
         }
         if (builder.autoDismiss) {
@@ -135,90 +135,90 @@ public class MaterialDialog extends Dialog {
         boolean indeterminate;
         boolean cancelable = true;
         boolean autoDismiss = true;
-        g callback;
+        ButtonCallback callback;
 
         public Builder(Context context) {
             this.context = context;
         }
 
         /** Title. */
-        public Builder a(int titleRes) {
-            return a(context.getText(titleRes));
+        public Builder title(int titleRes) {
+            return title(context.getText(titleRes));
         }
 
         /** Title. */
-        public Builder a(CharSequence title) {
+        public Builder title(CharSequence title) {
             this.title = title;
             return this;
         }
 
         /** Icon drawable, shown before the title. */
-        public Builder b(int iconRes) {
+        public Builder iconRes(int iconRes) {
             this.icon = iconRes;
             return this;
         }
 
         /** Content text. */
-        public Builder c(int contentRes) {
-            return b(context.getText(contentRes));
+        public Builder content(int contentRes) {
+            return content(context.getText(contentRes));
         }
 
         /** Content text. */
-        public Builder b(CharSequence content) {
+        public Builder content(CharSequence content) {
             this.content = content;
             return this;
         }
 
         /** Positive button text. */
-        public Builder d(int textRes) {
+        public Builder positiveText(int textRes) {
             this.positiveText = context.getText(textRes);
             return this;
         }
 
         /** Negative button text. */
-        public Builder f(int textRes) {
+        public Builder negativeText(int textRes) {
             this.negativeText = context.getText(textRes);
             return this;
         }
 
         /** Neutral button text. */
-        public Builder e(int textRes) {
+        public Builder neutralText(int textRes) {
             this.neutralText = context.getText(textRes);
             return this;
         }
 
         /** Positive button colour resource. */
-        public Builder g(int colorRes) {
+        public Builder positiveColorRes(int colorRes) {
             this.positiveColor = colorRes;
             return this;
         }
 
         /** Negative button colour resource. */
-        public Builder h(int colorRes) {
+        public Builder negativeColorRes(int colorRes) {
             this.negativeColor = colorRes;
             return this;
         }
 
-        public Builder a(g callback) {
+        public Builder callback(ButtonCallback callback) {
             this.callback = callback;
             return this;
         }
 
         /** Shows a progress bar, indeterminate or up to max. */
-        public Builder a(boolean indeterminate, int max) {
+        public Builder progress(boolean indeterminate, int max) {
             this.progress = true;
             this.indeterminate = indeterminate;
             this.max = max;
             return this;
         }
 
-        public Builder a(boolean cancelable) {
+        public Builder cancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
         /** Whether a button press dismisses the dialog. */
-        public Builder b(boolean autoDismiss) {
+        public Builder autoDismiss(boolean autoDismiss) {
             this.autoDismiss = autoDismiss;
             return this;
         }
@@ -231,15 +231,28 @@ public class MaterialDialog extends Dialog {
         }
 
         /** Builds the dialog. */
-        public MaterialDialog a() {
+        public MaterialDialog build() {
             return new MaterialDialog(this);
         }
 
         /** Builds and shows the dialog. */
-        public MaterialDialog b() {
-            MaterialDialog dialog = a();
+        public MaterialDialog show() {
+            MaterialDialog dialog = build();
             dialog.show();
             return dialog;
+        }
+    }
+
+    /** Told which button of a MaterialDialog was pressed. */
+    public abstract static class ButtonCallback {
+
+        public void onNeutral(MaterialDialog dialog) {
+        }
+
+        public void onPositive(MaterialDialog dialog) {
+        }
+
+        public void onNegative(MaterialDialog dialog) {
         }
     }
 }

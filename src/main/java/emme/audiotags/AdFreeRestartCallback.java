@@ -7,14 +7,14 @@ import android.content.Intent;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class AdFreeRestartCallback extends com.afollestad.materialdialogs.g {
+class AdFreeRestartCallback extends MaterialDialog.ButtonCallback {
     final PurchaseListener purchaseListener;
 
     AdFreeRestartCallback(final PurchaseListener purchaseListener) {
         this.purchaseListener = purchaseListener;}
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         final Intent mStartActivity = new Intent(purchaseListener.settingsFragment.getActivity(), ChooseSong.class);
         final int mPendingIntentId = 0;
         final PendingIntent mPendingIntent = PendingIntent.getActivity(purchaseListener.settingsFragment.getActivity(), mPendingIntentId, mStartActivity, PendingIntent.FLAG_IMMUTABLE);
@@ -24,7 +24,7 @@ class AdFreeRestartCallback extends com.afollestad.materialdialogs.g {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         purchaseListener.settingsFragment.getActivity().onBackPressed();
     }
 }

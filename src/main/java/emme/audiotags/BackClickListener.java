@@ -16,7 +16,7 @@ class BackClickListener implements View.OnClickListener {
         final MyPreferenceActivity activity = (MyPreferenceActivity) settingsFragment.getActivity();
 
         if (settingsFragment.mSetupDone) {
-            new MaterialDialog.Builder(settingsFragment.getActivity()).a(R.string.preferences_exit).c(R.string.preferences_exit_message).d(2131165282).f(android.R.string.cancel).a(new ExitDialogCallback(this, activity)).b();
+            new MaterialDialog.Builder(settingsFragment.getActivity()).title(R.string.preferences_exit).content(R.string.preferences_exit_message).positiveText(2131165282).negativeText(android.R.string.cancel).callback(new ExitDialogCallback(this, activity)).show();
         } else {
             activity.onBackPressed();
         }

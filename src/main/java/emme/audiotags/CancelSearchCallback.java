@@ -2,7 +2,7 @@ package emme.audiotags;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class CancelSearchCallback extends com.afollestad.materialdialogs.g {
+class CancelSearchCallback extends MaterialDialog.ButtonCallback {
 
 	final CoverFragment fragment;
 
@@ -14,6 +14,6 @@ class CancelSearchCallback extends com.afollestad.materialdialogs.g {
 	 * Left empty. Confirming the no-connection notice triggers no action.
 	 */
 	@Override
-	public void b(MaterialDialog materialDialog) {
+	public void onPositive(MaterialDialog materialDialog) {
 	}
 }

@@ -32,7 +32,7 @@ import emme.audiotags.util.EncryptedPrefs;
  * The launcher: lists the songs of the media store, filters them, opens one in EditSong, and
  * checks the owned items to show or remove the ad banner.
  */
-public class ChooseSong extends android.support.v7.app.f {
+public class ChooseSong extends android.support.v7.app.AppCompatActivity {
 
     static final int PICK_AUDIO = 7;
     private static final String[] COLUMNS = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE,
@@ -60,7 +60,7 @@ public class ChooseSong extends android.support.v7.app.f {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_song);
         toolbar = (Toolbar) findViewById(R.id.cs_toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         ((TextView) toolbar.findViewById(R.id.toolbarTitleTV)).setText(R.string.chooser);
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
@@ -169,12 +169,12 @@ public class ChooseSong extends android.support.v7.app.f {
             fabMenu.collapse();
         } else if (exitPending) {
             new MaterialDialog.Builder(this)
-                    .a(R.string.exit)
-                    .c(R.string.exitnotsafe)
-                    .d(R.string.yes)
-                    .f(android.R.string.cancel)
-                    .a(new ExitAppDialogCallback(this))
-                    .b();
+                    .title(R.string.exit)
+                    .content(R.string.exitnotsafe)
+                    .positiveText(R.string.yes)
+                    .negativeText(android.R.string.cancel)
+                    .callback(new ExitAppDialogCallback(this))
+                    .show();
         } else {
             exitPending = true;
             Toast.makeText(this, R.string.back_exit, Toast.LENGTH_SHORT).show();

@@ -130,10 +130,10 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
-                .a(R.string.title_preferences_color_picker)
-                .b(false)
+                .title(R.string.title_preferences_color_picker)
+                .autoDismiss(false)
                 .customView(R.layout.dialog_color_picker, false)
-                .a();
+                .build();
 
         // Read the single colors from the array
         TypedArray colorArray = this.getActivity().getResources().obtainTypedArray(R.array.preferences_theme_values);
@@ -146,7 +146,7 @@ public class ColorPickerDialog extends DialogFragment implements View.OnClickLis
         colorArray.recycle();
 
         // Get the layout and the preselected value
-        GridLayout gridLayout = (GridLayout) dialog.a().findViewById(R.id.grid_preferences_theme);
+        GridLayout gridLayout = (GridLayout) dialog.getCustomView().findViewById(R.id.grid_preferences_theme);
         // -1 when absent. That matches no child index, so no cell is marked.
         int preselectPreference = this.getArguments().getInt("preselect", -1);
 

@@ -56,7 +56,7 @@ public class CoverFragment extends Fragment {
 	// Theme stuff
 	int savedThemeIndex = -1;
 	/**
-	 * Set in d only when the stored value matches. Otherwise savedThemeIndex ends as -1.
+	 * Set in onActivityCreated only when the stored value matches. Otherwise savedThemeIndex ends as -1.
 	 */
 	boolean themeEnabled = false;
 	int themeColor;
@@ -95,7 +95,7 @@ public class CoverFragment extends Fragment {
 	private void handleImageResult(int resultCode, Intent data) {
 		Uri selectedImage = data.getData();
 		String[] filePath = { MediaStore.Images.Media.DATA };
-		Cursor cursor = b().getContentResolver().query(selectedImage, filePath, null, null, null);
+		Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePath, null, null, null);
 		cursor.moveToFirst();
 		coverPath = cursor.getString(cursor.getColumnIndex(filePath[0]));
 		cursor.close();
@@ -116,7 +116,7 @@ public class CoverFragment extends Fragment {
 		photoPickerIntent.setType("image/*");
 		photoPickerIntent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
 		// Request code 1 routes the result to handleImageResult and loadCover.
-		startActivityForResult(Intent.createChooser(photoPickerIntent, c().getString(R.string.pick_image_intent_chooser_title)), 1);
+		startActivityForResult(Intent.createChooser(photoPickerIntent, getResources().getString(R.string.pick_image_intent_chooser_title)), 1);
 	}
 
 	/**
@@ -126,15 +126,15 @@ public class CoverFragment extends Fragment {
 
 		// Without a connection only a notice dialog opens, not the search fields.
 		if (!isOnline()) {
-			new MaterialDialog.Builder(b()).a(R.string.no_internet_dialog_title).c(R.string.no_internet_dialog_content).d(R.string.no_internet_dialog_positive).a(new CancelSearchCallback(this)).b();
+			new MaterialDialog.Builder(getActivity()).title(R.string.no_internet_dialog_title).content(R.string.no_internet_dialog_content).positiveText(R.string.no_internet_dialog_positive).callback(new CancelSearchCallback(this)).show();
 		} else {
 
-			MaterialDialog localDialog = new MaterialDialog.Builder(b()).a(R.string.title_amazon_search).customView(R.layout.amazon_search_fields, true).d(R.string.dialog_button_search).f(android.R.string.cancel)
-					.a(new OpenSearchCallback(this)).a();
+			MaterialDialog localDialog = new MaterialDialog.Builder(getActivity()).title(R.string.title_amazon_search).customView(R.layout.amazon_search_fields, true).positiveText(R.string.dialog_button_search).negativeText(android.R.string.cancel)
+					.callback(new OpenSearchCallback(this)).build();
 			positiveButton = localDialog.getActionButton(DialogAction.POSITIVE);
 
-			artistField = (MaterialEditText) localDialog.a().findViewById(R.id.amazonSearchArtistField);
-			albumField = (MaterialEditText) localDialog.a().findViewById(R.id.amazonSearchAlbumField);
+			artistField = (MaterialEditText) localDialog.getCustomView().findViewById(R.id.amazonSearchArtistField);
+			albumField = (MaterialEditText) localDialog.getCustomView().findViewById(R.id.amazonSearchAlbumField);
 
 			// Set the current tag values.
 			albumField.setText(editSong.getAlbumTag());
@@ -154,7 +154,7 @@ public class CoverFragment extends Fragment {
 		boolean haveConnectedWifi = false;
 		boolean haveConnectedMobile = false;
 
-		ConnectivityManager cm = (ConnectivityManager) b().getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		if (netInfo != null && netInfo.isConnected()) {
@@ -219,7 +219,7 @@ public class CoverFragment extends Fragment {
 		ParcelFileDescriptor parcelFileDescriptor = null;
 		try {
 			final int TARGET_SIZE = 500;
-			parcelFileDescriptor = b().getContentResolver().openFileDescriptor(pictureUri, "r");
+			parcelFileDescriptor = getActivity().getContentResolver().openFileDescriptor(pictureUri, "r");
 			FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			// The first pass reads only the bounds and allocates no pixels.
@@ -269,26 +269,26 @@ public class CoverFragment extends Fragment {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
-		editSong = ((EditSong) b());
+		editSong = ((EditSong) getActivity());
 
-		Bundle locBundle = b().getIntent().getExtras();
+		Bundle locBundle = getActivity().getIntent().getExtras();
 		assert (locBundle != null);
 		tagPath = locBundle.getString("TAGPATH", "");
 		
 		try {
-			coverView = (ImageView) b().findViewById(R.id.coverView);
-			appContext = b().getBaseContext();
+			coverView = (ImageView) getActivity().findViewById(R.id.coverView);
+			appContext = getActivity().getBaseContext();
 
 			imageLoader = ImageLoader.getInstance();
 			displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
 					.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).considerExifParams(true)
 					.bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(false).build();
 
-			sharedPrefs = PreferenceManager.getDefaultSharedPreferences(b().getApplicationContext());
-			preferences = new EncryptedPrefs(b(), "initial_pref", "YOUR_PREFS_SECRET", true);
+			sharedPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
+			preferences = new EncryptedPrefs(getActivity(), "initial_pref", "YOUR_PREFS_SECRET", true);
 
 			// Determine if internet connection is present
 			offline = !isOnline(); 
@@ -323,7 +323,7 @@ public class CoverFragment extends Fragment {
 			}
 
 			// This is the same array the picker reads, so savedThemeIndex indexes both.
-			TypedArray colorSampler = c().obtainTypedArray(R.array.preferences_theme_values);
+			TypedArray colorSampler = getResources().obtainTypedArray(R.array.preferences_theme_values);
 			themeColors = new int[colorSampler.length()];
 
 			// Filling the color array with values
@@ -365,19 +365,19 @@ public class CoverFragment extends Fragment {
 		}
 
 		// Remove embedded cover button
-		Button removeCoverBtn = (Button) b().findViewById(R.id.removeCoverBtn);
+		Button removeCoverBtn = (Button) getActivity().findViewById(R.id.removeCoverBtn);
 		removeCoverBtn.setOnClickListener(new RemoveCoverListener(this));
 
 		// Attach the FABs
-		fabMenu = (FloatingActionsMenu) b().findViewById(R.id.fabMenu);
-		fabPickCover = (FloatingActionButton) b().findViewById(R.id.fabPickCover);
+		fabMenu = (FloatingActionsMenu) getActivity().findViewById(R.id.fabMenu);
+		fabPickCover = (FloatingActionButton) getActivity().findViewById(R.id.fabPickCover);
 		fabPickCover.setOnClickListener(new PickCoverListener(this));
-		fabSearch = (FloatingActionButton) b().findViewById(R.id.fabSearch);
+		fabSearch = (FloatingActionButton) getActivity().findViewById(R.id.fabSearch);
 		fabSearch.setOnClickListener(new SearchCoverListener(this));
 
 		int themeColor;
 		if (savedThemeIndex != -1) {
-			LinearLayout bgContainer = (LinearLayout) b().findViewById(R.id.coverTab);
+			LinearLayout bgContainer = (LinearLayout) getActivity().findViewById(R.id.coverTab);
 			// means theme has changed
 			themeColor = this.themeColors[savedThemeIndex];
 			this.themeColor = themeColor;

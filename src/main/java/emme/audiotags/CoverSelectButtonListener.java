@@ -25,7 +25,7 @@ class CoverSelectButtonListener implements OnButtonPressListener {
     @Override
     public void onButtonPressedListener(final TextView v) {
         if ((coverItem.getImageUrl()) == null || coverItem.getCover() == null) {
-            new MaterialDialog.Builder(coverActivity).a(R.string.savetag_networkError).c(R.string.savetag_networkError2).d(2131165275).a(new DismissDialogCallback(this)).b();
+            new MaterialDialog.Builder(coverActivity).title(R.string.savetag_networkError).content(R.string.savetag_networkError2).positiveText(2131165275).callback(new DismissDialogCallback(this)).show();
         } else {
             if (coverActivity.copyImages) {
                 coverActivity.saveBitmap(coverItem.getCover());

@@ -2,7 +2,7 @@ package emme.audiotags;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class CustomTagDialogCallback extends com.afollestad.materialdialogs.g {
+class CustomTagDialogCallback extends MaterialDialog.ButtonCallback {
     final CustomTagDialogClickListener dialogListener;
 
     CustomTagDialogCallback(final CustomTagDialogClickListener dialogListener) {
@@ -10,12 +10,12 @@ class CustomTagDialogCallback extends com.afollestad.materialdialogs.g {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         dialogListener.songActivity.openFilterWithQuery(dialogListener.songActivity.searchEditText.getText().toString());
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         dialogListener.songActivity.hideKeyboard();
     }
 }

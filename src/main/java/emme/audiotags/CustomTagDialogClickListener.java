@@ -17,16 +17,16 @@ class CustomTagDialogClickListener implements android.view.View.OnClickListener 
         songActivity.fabMenu.collapse();
 
         final MaterialDialog dialog = new MaterialDialog.Builder(songActivity)
-                .a(R.string.dialog_title)
+                .title(R.string.dialog_title)
                 .customView(R.layout.customtagdialog, true)
-                .d(R.string.dialog_clear)
-                .g(R.color.Grey)
-                .h(R.color.Grey)
-                .f(android.R.string.cancel)
-                .a(new CustomTagDialogCallback(this)).a();
+                .positiveText(R.string.dialog_clear)
+                .positiveColorRes(R.color.Grey)
+                .negativeColorRes(R.color.Grey)
+                .negativeText(android.R.string.cancel)
+                .callback(new CustomTagDialogCallback(this)).build();
 
         songActivity.anchorView = dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE);
-        songActivity.searchEditText = (MaterialEditText) dialog.a().findViewById(R.id.search_text);
+        songActivity.searchEditText = (MaterialEditText) dialog.getCustomView().findViewById(R.id.search_text);
 
         dialog.show();
         songActivity.anchorView.setEnabled(true);

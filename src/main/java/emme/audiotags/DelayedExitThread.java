@@ -17,7 +17,7 @@ class DelayedExitThread extends Thread {
         try {
             Thread.sleep(1200);
             startUiPoster();
-            fragment.b().finish();
+            fragment.getActivity().finish();
         } catch (Exception e) {
             e.printStackTrace();
         }

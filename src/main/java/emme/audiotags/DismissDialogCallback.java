@@ -2,14 +2,14 @@ package emme.audiotags;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class DismissDialogCallback extends com.afollestad.materialdialogs.g {
+class DismissDialogCallback extends MaterialDialog.ButtonCallback {
     final CoverSelectButtonListener dialogCallback;
 
     DismissDialogCallback(final CoverSelectButtonListener dialogCallback) {
         this.dialogCallback = dialogCallback;
     }
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         dialog.dismiss();
     }
 }

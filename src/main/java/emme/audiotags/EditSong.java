@@ -26,7 +26,7 @@ import emme.audiotags.tabs.TabPagerAdapter;
  * Activity that holds the tag values edited across its tabs. The fragments share the text fields,
  * cover bytes and the modified and cover-changed flags through these setters and getters.
  */
-public class EditSong extends android.support.v7.app.f {
+public class EditSong extends android.support.v7.app.AppCompatActivity {
 
     boolean modified = false;
     private String[] tabTitles;
@@ -132,13 +132,13 @@ public class EditSong extends android.support.v7.app.f {
         // Back never finishes the activity directly. It always shows a confirmation dialog, and
         // the callback decides whether to finish.
         new MaterialDialog.Builder(this)
-                .a(R.string.songsave_exit_message)
-                .b(R.drawable.dialog_warning)
-                .c(R.string.songsave_exit_title)
-                .d(R.string.fieldsupdate_exit_confirm)
-                .f(android.R.string.cancel)
-                .a(new FinishOnConfirmCallback(this))
-                .b();
+                .title(R.string.songsave_exit_message)
+                .iconRes(R.drawable.dialog_warning)
+                .content(R.string.songsave_exit_title)
+                .positiveText(R.string.fieldsupdate_exit_confirm)
+                .negativeText(android.R.string.cancel)
+                .callback(new FinishOnConfirmCallback(this))
+                .show();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class EditSong extends android.support.v7.app.f {
         toolbar = (Toolbar)findViewById(R.id.aes_toolbar);
         TextView toolbarTitle = (TextView)toolbar.findViewById(R.id.toolbarTitleTV);
         if(toolbar != null) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
         }
         toolbarTitle.setText(getResources().getString(R.string.songsave_font_title));
         tabLayout = (SlidingTabLayout) findViewById(R.id.aes_sliding_tabs);
@@ -213,7 +213,7 @@ public class EditSong extends android.support.v7.app.f {
                 tintManager.setStatusBarTintResource(R.color.dark_grey);
             }
         }else{
-            g().a(new ColorDrawable(themeColors[themeColorIndex]));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(themeColors[themeColorIndex]));
             // From API 21 the status and navigation bars are coloured directly. API 20 gets
             // neither branch.
             if(Build.VERSION.SDK_INT >= 21) {
@@ -230,7 +230,7 @@ public class EditSong extends android.support.v7.app.f {
         viewPager = (ViewPager) findViewById(R.id.aes_pager);
         // There is one page per tab title (file, art, lyrics). The adapter is set before
         // setViewPager, which builds the tabs from it.
-        viewPager.setAdapter(new TabPagerAdapter(f(), tabTitles));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), tabTitles));
         tabLayout.setViewPager(viewPager);
         if(themeColorIndex == -1) {
             tabLayout.setBackgroundColor(getResources().getColor(R.color.dark_grey));

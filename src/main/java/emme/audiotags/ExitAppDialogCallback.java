@@ -2,7 +2,7 @@ package emme.audiotags;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class ExitAppDialogCallback extends com.afollestad.materialdialogs.g {
+class ExitAppDialogCallback extends MaterialDialog.ButtonCallback {
     final ChooseSong songActivity;
 
     ExitAppDialogCallback(final ChooseSong songActivity) {
@@ -10,7 +10,7 @@ class ExitAppDialogCallback extends com.afollestad.materialdialogs.g {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         songActivity.finish();
         System.exit(2);
     }

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class ExitDialogCallback extends com.afollestad.materialdialogs.g {
+class ExitDialogCallback extends MaterialDialog.ButtonCallback {
     final BackClickListener clickListener;
 
     private final MyPreferenceActivity activity;
@@ -18,7 +18,7 @@ class ExitDialogCallback extends com.afollestad.materialdialogs.g {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         final Intent mStartActivity = new Intent(clickListener.settingsFragment.getActivity(), ChooseSong.class);
         final int mPendingIntentId = 0;
         final PendingIntent mPendingIntent = PendingIntent.getActivity(clickListener.settingsFragment.getActivity(), mPendingIntentId, mStartActivity, PendingIntent.FLAG_IMMUTABLE);
@@ -29,7 +29,7 @@ class ExitDialogCallback extends com.afollestad.materialdialogs.g {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         activity.onBackPressed();
 
     }

@@ -3,9 +3,9 @@ package emme.audiotags;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Dialog callback. b finishes the EditSong activity; c only dismisses the dialog.
+ * Dialog callback. onPositive finishes the EditSong activity; onNegative only dismisses the dialog.
  */
-class FinishOnConfirmCallback extends com.afollestad.materialdialogs.g {
+class FinishOnConfirmCallback extends MaterialDialog.ButtonCallback {
 
 	final EditSong editSong;
 
@@ -14,12 +14,12 @@ class FinishOnConfirmCallback extends com.afollestad.materialdialogs.g {
 	}
 
 	@Override
-	public void b(MaterialDialog materialDialog) {
+	public void onPositive(MaterialDialog materialDialog) {
 		editSong.finish();
 	}
 
 	@Override
-	public void c(MaterialDialog materialDialog) {
+	public void onNegative(MaterialDialog materialDialog) {
 		materialDialog.dismiss();
 	}
 

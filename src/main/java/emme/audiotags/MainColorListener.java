@@ -25,10 +25,10 @@ class MainColorListener implements ColorSelectionListener {
         SettingsFragment.saveMainColor("Maincolor", SettingsFragment.mainColor,
                 settingsFragment.getActivity().getApplicationContext());
 
-        ((android.support.v7.app.f) settingsFragment.getActivity()).g().a(new ColorDrawable(color));
-        com.afollestad.materialdialogs.n.a().d = color;
-        com.afollestad.materialdialogs.n.a().e = color;
-        com.afollestad.materialdialogs.n.a().f = color;
+        ((android.support.v7.app.AppCompatActivity) settingsFragment.getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(color));
+        com.afollestad.materialdialogs.ThemeSingleton.get().positiveColor = color;
+        com.afollestad.materialdialogs.ThemeSingleton.get().negativeColor = color;
+        com.afollestad.materialdialogs.ThemeSingleton.get().neutralColor = color;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settingsFragment.getActivity().getWindow().setStatusBarColor(color);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-public class MyPreferenceActivity extends android.support.v7.app.f {
+public class MyPreferenceActivity extends android.support.v7.app.AppCompatActivity {
 
     Toolbar toolbar;
 
@@ -40,12 +40,12 @@ public class MyPreferenceActivity extends android.support.v7.app.f {
             super.onBackPressed();
         }else{
             new MaterialDialog.Builder(this)
-                    .a(R.string.fieldsupdate_exit_title)
-                    .c(R.string.fieldsupdate_exit_message)
-                    .d(R.string.fieldsupdate_exit_confirm)
-                    .f(android.R.string.cancel)
-                    .a(new RestartDialogCallback(this))
-                    .b();
+                    .title(R.string.fieldsupdate_exit_title)
+                    .content(R.string.fieldsupdate_exit_message)
+                    .positiveText(R.string.fieldsupdate_exit_confirm)
+                    .negativeText(android.R.string.cancel)
+                    .callback(new RestartDialogCallback(this))
+                    .show();
         }
     }
 
@@ -58,7 +58,7 @@ public class MyPreferenceActivity extends android.support.v7.app.f {
         toolbar = (Toolbar)findViewById(R.id.ampa_toolbar);
         TextView toolbarTitle = (TextView)toolbar.findViewById(R.id.toolbarTitleTV);
         if(toolbar != null) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
         }
         toolbarTitle.setText(getResources().getString(R.string.album_font_title));
         // The status and navigation bar backgrounds are excluded from the fade so they do not

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class OpenSearchCallback extends com.afollestad.materialdialogs.g {
+class OpenSearchCallback extends MaterialDialog.ButtonCallback {
 
 	final CoverFragment fragment;
 
@@ -13,8 +13,8 @@ class OpenSearchCallback extends com.afollestad.materialdialogs.g {
 	}
 
 	@Override
-	public void b(MaterialDialog materialDialog) {
-		Intent i = new Intent(fragment.b(),
+	public void onPositive(MaterialDialog materialDialog) {
+		Intent i = new Intent(fragment.getActivity(),
 				SelectAmazonCover.class);
 		// The field text is passed as typed and may be empty.
 		i.putExtra("SEARCHartist", fragment.artistField.getText()
@@ -28,6 +28,6 @@ class OpenSearchCallback extends com.afollestad.materialdialogs.g {
 	}
 
 	@Override
-	public void c(MaterialDialog materialDialog) {
+	public void onNegative(MaterialDialog materialDialog) {
 	}
 }

@@ -28,13 +28,13 @@ public class RatePrompts {
         prefs.edit().putInt(LAUNCHES, launches).apply();
         if (launches >= LAUNCHES_UNTIL_PROMPT) {
             final MaterialDialog dialog = new MaterialDialog.Builder(context)
-                    .a(R.string.rta_dialog_title)
-                    .c(R.string.rta_dialog_message)
-                    .d(R.string.rta_dialog_ok)
-                    .f(R.string.rta_dialog_no)
-                    .e(R.string.rta_dialog_cancel)
-                    .a(new RatingDialogCallback(context))
-                    .a();
+                    .title(R.string.rta_dialog_title)
+                    .content(R.string.rta_dialog_message)
+                    .positiveText(R.string.rta_dialog_ok)
+                    .negativeText(R.string.rta_dialog_no)
+                    .neutralText(R.string.rta_dialog_cancel)
+                    .callback(new RatingDialogCallback(context))
+                    .build();
             dialog.setOnCancelListener(new DialogCancelListener(context));
             dialog.setOnDismissListener(new DialogDismissListener(context));
             dialog.setOnShowListener(new DialogShowListener());

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class RatingDialogCallback extends com.afollestad.materialdialogs.g {
+class RatingDialogCallback extends MaterialDialog.ButtonCallback {
 
     private final Context context;
 
@@ -15,12 +15,12 @@ class RatingDialogCallback extends com.afollestad.materialdialogs.g {
     }
 
     @Override
-    public void a(final MaterialDialog dialog) {
+    public void onNeutral(final MaterialDialog dialog) {
         RatePrompts.remindLater(context);
     }
 
     @Override
-    public void b(final MaterialDialog dialog) {
+    public void onPositive(final MaterialDialog dialog) {
         final String appPackageName = context.getPackageName();
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
         context.startActivity(intent);
@@ -29,7 +29,7 @@ class RatingDialogCallback extends com.afollestad.materialdialogs.g {
     }
 
     @Override
-    public void c(final MaterialDialog dialog) {
+    public void onNegative(final MaterialDialog dialog) {
         RatePrompts.setDontShowAgain(context, true);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class RestartDialogCallback extends com.afollestad.materialdialogs.g {
+class RestartDialogCallback extends MaterialDialog.ButtonCallback {
 
 
     final MyPreferenceActivity activity;
@@ -19,7 +19,7 @@ class RestartDialogCallback extends com.afollestad.materialdialogs.g {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
 
         Intent mStartActivity = new Intent(activity, ChooseSong.class);
         int mPendingIntentId = 0;
@@ -31,7 +31,7 @@ class RestartDialogCallback extends com.afollestad.materialdialogs.g {
     }
 
     @Override
-    public void c(MaterialDialog dialog) {
+    public void onNegative(MaterialDialog dialog) {
         //Finish Activity
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.finishAfterTransition();}

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class RestartDialogCallback2 extends com.afollestad.materialdialogs.g {
+class RestartDialogCallback2 extends MaterialDialog.ButtonCallback {
     final PurchaseListener purchaseListener;
 
     RestartDialogCallback2(final PurchaseListener purchaseListener) {
@@ -15,7 +15,7 @@ class RestartDialogCallback2 extends com.afollestad.materialdialogs.g {
     }
 
     @Override
-    public void b(final MaterialDialog dialog) {
+    public void onPositive(final MaterialDialog dialog) {
         final Intent mStartActivity = new Intent(purchaseListener.settingsFragment.getActivity(), ChooseSong.class);
         final int mPendingIntentId = 0;
         final PendingIntent mPendingIntent = PendingIntent.getActivity(purchaseListener.settingsFragment.getActivity(), mPendingIntentId, mStartActivity, PendingIntent.FLAG_IMMUTABLE);
@@ -23,6 +23,6 @@ class RestartDialogCallback2 extends com.afollestad.materialdialogs.g {
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 2000, mPendingIntent);
         System.exit(2);}
     @Override
-    public void c(final MaterialDialog dialog) {
+    public void onNegative(final MaterialDialog dialog) {
         purchaseListener.settingsFragment.getActivity().onBackPressed();}
 }

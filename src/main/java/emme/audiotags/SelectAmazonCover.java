@@ -104,9 +104,9 @@ public class SelectAmazonCover extends Activity implements SearchCallback {
         WebFetcher fetcher = new WebFetcher(context);
         if (fetcher.isNetworkAvailable()) {
             progressDialog = new MaterialDialog.Builder(SelectAmazonCover.this)
-                    .a(getResources().getString(R.string.searchcover_view))
-                    .b(getResources().getString(R.string.searchcover_progresslabel))
-                    .a(true, 0).a(false).b();
+                    .title(getResources().getString(R.string.searchcover_view))
+                    .content(getResources().getString(R.string.searchcover_progresslabel))
+                    .progress(true, 0).cancelable(false).show();
             task.execute();
         } else {
             addWelcomeCard();

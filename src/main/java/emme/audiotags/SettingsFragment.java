@@ -273,10 +273,10 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
                 tinter.setStatusBarTintResource(R.color.main_colorAccent);
             }
         } else {
-            ((android.support.v7.app.f)getActivity()).g().a(new ColorDrawable(colorPalette[mainColor]));
+            ((android.support.v7.app.AppCompatActivity)getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(colorPalette[mainColor]));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ((android.support.v7.app.f) getActivity()).getWindow().setStatusBarColor(colorPalette[mainColor]);
-                ((android.support.v7.app.f) getActivity()).getWindow().setNavigationBarColor(colorPalette[mainColor]);
+                getActivity().getWindow().setStatusBarColor(colorPalette[mainColor]);
+                getActivity().getWindow().setNavigationBarColor(colorPalette[mainColor]);
             } else if(Build.VERSION.SDK_INT == 19){
                 setTranslucentStatus(true);
                 SystemBarTintManagerCompat tinter = new SystemBarTintManagerCompat(getActivity());
@@ -361,10 +361,10 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         ta.recycle();
 
         if (mainColor != -1) {
-            ((android.support.v7.app.f)getActivity()).g().a(new ColorDrawable(colorPalette[mainColor]));
+            ((android.support.v7.app.AppCompatActivity)getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(colorPalette[mainColor]));
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                ((android.support.v7.app.f) getActivity()).getWindow().setStatusBarColor(colorPalette[mainColor]);
-                ((android.support.v7.app.f) getActivity()).getWindow().setNavigationBarColor(colorPalette[mainColor]);
+                getActivity().getWindow().setStatusBarColor(colorPalette[mainColor]);
+                getActivity().getWindow().setNavigationBarColor(colorPalette[mainColor]);
             }
         }
 

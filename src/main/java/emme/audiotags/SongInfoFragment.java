@@ -36,22 +36,22 @@ public class SongInfoFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        assert b().getIntent().getExtras() != null;
-        filePath = b().getIntent().getExtras().getString("TAGPATH", "");
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        assert getActivity().getIntent().getExtras() != null;
+        filePath = getActivity().getIntent().getExtras().getString("TAGPATH", "");
         // The host activity must be EditSong, or this cast throws ClassCastException.
-        editSong = (EditSong) b();
-        artistEdit = (MaterialEditText)b().findViewById(R.id.siff_artist_mat);
-        albumEdit = (MaterialEditText)b().findViewById(R.id.siff_album_mat);
-        titleEdit = (MaterialEditText)b().findViewById(R.id.siff_title_mat);
-        titleView = (TextView)b().findViewById(R.id.siff_title_text);
-        formatView = (TextView)b().findViewById(R.id.siff_format_text);
-        bitrateView = (TextView)b().findViewById(R.id.siff_bitrate_text);
-        sampleRateView = (TextView)b().findViewById(R.id.siff_sample_rate_text);
-        dateView = (TextView)b().findViewById(R.id.siff_date_text);
-        durationView = (TextView)b().findViewById(R.id.siff_duration_text);
-        typeface = Typeface.createFromAsset(b().getAssets(), "fonts/RobotoCondensed-Regular.ttf");
+        editSong = (EditSong) getActivity();
+        artistEdit = (MaterialEditText)getActivity().findViewById(R.id.siff_artist_mat);
+        albumEdit = (MaterialEditText)getActivity().findViewById(R.id.siff_album_mat);
+        titleEdit = (MaterialEditText)getActivity().findViewById(R.id.siff_title_mat);
+        titleView = (TextView)getActivity().findViewById(R.id.siff_title_text);
+        formatView = (TextView)getActivity().findViewById(R.id.siff_format_text);
+        bitrateView = (TextView)getActivity().findViewById(R.id.siff_bitrate_text);
+        sampleRateView = (TextView)getActivity().findViewById(R.id.siff_sample_rate_text);
+        dateView = (TextView)getActivity().findViewById(R.id.siff_date_text);
+        durationView = (TextView)getActivity().findViewById(R.id.siff_duration_text);
+        typeface = Typeface.createFromAsset(getActivity().getAssets(), "fonts/RobotoCondensed-Regular.ttf");
         for (TextView view : new TextView[] {titleView, formatView, bitrateView, sampleRateView, dateView, durationView}) view.setTypeface(typeface);
         try {
             songFile = new com.mpatric.mp3agic.Mp3File(filePath);
@@ -66,7 +66,7 @@ public class SongInfoFragment extends Fragment {
                 String modDate = "";
                 // The value from songFile.getLastModified() is taken as milliseconds since the epoch.
                 Date date = new Date(unixTime);
-                SimpleDateFormat sdf = new SimpleDateFormat(c().getString(R.string.float_point_value_threesDate));
+                SimpleDateFormat sdf = new SimpleDateFormat(getResources().getString(R.string.float_point_value_threesDate));
                 try {
                     modDate = sdf.format(date);
                 }catch(ParseException e) {

@@ -197,13 +197,13 @@ public class TagEditorFragment extends Fragment {
                             oldSong.renameTo(bakSong);
 
                             Uri mediaUri = MediaStore.Audio.Media.getContentUriForPath(tagPath + ".bak");
-                            b().getContentResolver().delete(mediaUri, MediaStore.MediaColumns.DATA + "=?", new String[]{tagPath + ".bak"});
+                            getActivity().getContentResolver().delete(mediaUri, MediaStore.MediaColumns.DATA + "=?", new String[]{tagPath + ".bak"});
 
                             File newSong = new File(tagPath + ".new");
                             // The backup goes only once the new file stands in the song's place; else it is put back
                             if (!newSong.renameTo(oldSong)) {
                                 if (!oldSong.exists()) bakSong.renameTo(oldSong);
-                                Toast.makeText(b(), R.string.savetag_saveError, Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity(), R.string.savetag_saveError, Toast.LENGTH_LONG).show();
                                 return;
                             }
                             bakSong.delete();
@@ -211,11 +211,11 @@ public class TagEditorFragment extends Fragment {
                             //refetch metadata
 
                             MediaScannerConnection.scanFile(
-                                    b().getApplicationContext(),
+                                    getActivity().getApplicationContext(),
                                     new String[]{oldSong.getAbsolutePath()},
                                     null,
                                     new ScanCompletedListener(TagEditorFragment.this));
-                            b().finish();
+                            getActivity().finish();
                         }
                     }
                     songEditor.setAlbumTag(albumField.getText().toString());
@@ -226,23 +226,23 @@ public class TagEditorFragment extends Fragment {
                 }
                  catch (com.mpatric.mp3agic.UnsupportedTagException e) {
                     e.printStackTrace();
-                    if (editFlag == 123) Toast.makeText(b(), R.string.savetag_saveError, Toast.LENGTH_LONG).show();
+                    if (editFlag == 123) Toast.makeText(getActivity(), R.string.savetag_saveError, Toast.LENGTH_LONG).show();
                 } catch (com.mpatric.mp3agic.InvalidDataException e) {
                     e.printStackTrace();
-                    if (editFlag == 123) Toast.makeText(b(), R.string.savetag_saveError, Toast.LENGTH_LONG).show();
+                    if (editFlag == 123) Toast.makeText(getActivity(), R.string.savetag_saveError, Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    if (editFlag == 123) Toast.makeText(b(), R.string.savetag_saveError, Toast.LENGTH_LONG).show();
+                    if (editFlag == 123) Toast.makeText(getActivity(), R.string.savetag_saveError, Toast.LENGTH_LONG).show();
                 } catch (com.mpatric.mp3agic.NotSupportedException e) {
                     e.printStackTrace();
-                    if (editFlag == 123) Toast.makeText(b(), R.string.savetag_saveError, Toast.LENGTH_LONG).show();
+                    if (editFlag == 123) Toast.makeText(getActivity(), R.string.savetag_saveError, Toast.LENGTH_LONG).show();
                 }
 
 
     }
 
     public void startExitAnimation(View v){
-        overlayLayout = (LinearLayout)b().findViewById(R.id.blockinka);
+        overlayLayout = (LinearLayout)getActivity().findViewById(R.id.blockinka);
         overlayLayout.setVisibility(View.VISIBLE);
         View pareterre = v.getRootView().findViewById(android.R.id.content);
 
@@ -260,16 +260,16 @@ public class TagEditorFragment extends Fragment {
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        Bundle bundle = b().getIntent().getExtras();
+        Bundle bundle = getActivity().getIntent().getExtras();
         assert bundle != null;
         tagPath = bundle.getString("TAGPATH","");
 
-        songEditor = (EditSong)b();
-        prefs = PreferenceManager.getDefaultSharedPreferences(b().getApplicationContext());
-        securePrefs = new EncryptedPrefs(b(), "initial_pref", "YOUR_PREFS_SECRET", true);
+        songEditor = (EditSong)getActivity();
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
+        securePrefs = new EncryptedPrefs(getActivity(), "initial_pref", "YOUR_PREFS_SECRET", true);
 
         useTestKey = !songEditor.isNetworkAvailable();
 
@@ -311,7 +311,7 @@ public class TagEditorFragment extends Fragment {
 
         //Get color palette
 
-        TypedArray ta = c().obtainTypedArray(R.array.colorPalette);
+        TypedArray ta = getResources().obtainTypedArray(R.array.colorPalette);
         palette = new int[ta.length()];
         for (int i = 0; i < ta.length(); i++) {
             palette[i] = ta.getColor(i, 0);
@@ -321,34 +321,34 @@ public class TagEditorFragment extends Fragment {
 
         //set up fab button with the layout ripple effect
 
-        rippleLayout = (MaterialRippleLayout)b().findViewById(R.id.ripple_layout);
-        fab = (FloatingActionButton)b().findViewById(R.id.fab);
+        rippleLayout = (MaterialRippleLayout)getActivity().findViewById(R.id.ripple_layout);
+        fab = (FloatingActionButton)getActivity().findViewById(R.id.fab);
 
         fab.setOnClickListener(new FabClickListener(this));
 
         if(fabColorIndex == -1){
-            fab.setColorNormal(c().getColor(R.color.main_colorAccent));
-            fab.setColorPressed(c().getColor(R.color.main_colorAccentDarker));
-            rippleLayout.setRippleColor(c().getColor(R.color.main_colorAccent));
+            fab.setColorNormal(getResources().getColor(R.color.main_colorAccent));
+            fab.setColorPressed(getResources().getColor(R.color.main_colorAccentDarker));
+            rippleLayout.setRippleColor(getResources().getColor(R.color.main_colorAccent));
         }
         else {
             fab.setColorNormal(palette[fabColorIndex]);
-            fab.setColorPressed(c().getColor(R.color.main_text_color));
+            fab.setColorPressed(getResources().getColor(R.color.main_text_color));
             rippleLayout.setRippleColor(palette[fabColorIndex]);
         }
 
 
         //initialize edittext fields and apply color from the theme
-        pathLabel = (TextView)b().findViewById(R.id.path_label);
+        pathLabel = (TextView)getActivity().findViewById(R.id.path_label);
         pathLabel.setText(tagPath);
 
-        titleField = (MaterialEditText)b().findViewById(R.id.title_editfield);
-        artistField = (MaterialEditText)b().findViewById(R.id.artist_editfield);
-        albumField = (MaterialEditText)b().findViewById(R.id.album_editfield);
-        yearField = (MaterialEditText)b().findViewById(R.id.year_editfield);
-        trackField = (MaterialEditText)b().findViewById(R.id.track_editfield);
-        commentField = (MaterialEditText)b().findViewById(R.id.comment_editfield);
-        genreField = (MaterialAutoCompleteTextView)b().findViewById(R.id.genre_editfield);
+        titleField = (MaterialEditText)getActivity().findViewById(R.id.title_editfield);
+        artistField = (MaterialEditText)getActivity().findViewById(R.id.artist_editfield);
+        albumField = (MaterialEditText)getActivity().findViewById(R.id.album_editfield);
+        yearField = (MaterialEditText)getActivity().findViewById(R.id.year_editfield);
+        trackField = (MaterialEditText)getActivity().findViewById(R.id.track_editfield);
+        commentField = (MaterialEditText)getActivity().findViewById(R.id.comment_editfield);
+        genreField = (MaterialAutoCompleteTextView)getActivity().findViewById(R.id.genre_editfield);
 
         if(themeColorIndex != -1) {
             primaryColor = palette[themeColorIndex];
@@ -359,15 +359,15 @@ public class TagEditorFragment extends Fragment {
             trackField.setPrimaryColor(primaryColor);
             commentField.setPrimaryColor(primaryColor);
             genreField.setPrimaryColor(primaryColor);
-            ((LinearLayout) b().findViewById(R.id.heading_image)).setBackgroundColor(primaryColor);
+            ((LinearLayout) getActivity().findViewById(R.id.heading_image)).setBackgroundColor(primaryColor);
             pathLabel.setBackgroundColor(primaryColor);
         }
 
 
         //initialize genre autocomplete textview
 
-        String[] genres = c().getStringArray(R.array.genreArray);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(b(), android.R.layout.simple_list_item_1, genres);
+        String[] genres = getResources().getStringArray(R.array.genreArray);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, genres);
         genreField.setThreshold(1);
         genreField.setAdapter(adapter);
 

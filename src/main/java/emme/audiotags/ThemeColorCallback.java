@@ -16,10 +16,10 @@ class ThemeColorCallback implements ColorSelectionListener {
 
         SettingsFragment.themeColor = color;
         SettingsFragment.saveIntPref("THEMECOLOR", SettingsFragment.themeColor, settings.getActivity().getApplicationContext());
-        ((android.support.v7.app.f) settings.getActivity()).g().a(new ColorDrawable(hexVal));
-        com.afollestad.materialdialogs.n.a().d = hexVal;
-        com.afollestad.materialdialogs.n.a().e = hexVal;
-        com.afollestad.materialdialogs.n.a().f = hexVal;
+        ((android.support.v7.app.AppCompatActivity) settings.getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(hexVal));
+        com.afollestad.materialdialogs.ThemeSingleton.get().positiveColor = hexVal;
+        com.afollestad.materialdialogs.ThemeSingleton.get().negativeColor = hexVal;
+        com.afollestad.materialdialogs.ThemeSingleton.get().neutralColor = hexVal;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.getActivity().getWindow().setStatusBarColor(hexVal);

@@ -13,7 +13,7 @@ class UiPosterThread extends Thread {
         try {
             synchronized (this) {
                 wait(50);
-                thread.fragment.b().runOnUiThread(new UiRefreshRunnable(this));
+                thread.fragment.getActivity().runOnUiThread(new UiRefreshRunnable(this));
             }
         } catch (NullPointerException n) {
             n.printStackTrace();

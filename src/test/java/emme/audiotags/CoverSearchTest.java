@@ -89,8 +89,8 @@ public class CoverSearchTest {
     public void searchDialogIsPrefilledWithTheEditedValuesAndOfflineGivesANotice() {
         ((TextView) editor.findViewById(R.id.artist_editfield)).setText("ABBA Live");
         MaterialDialog dialog = openSearchDialog();
-        assertEquals("ABBA Live", ((TextView) dialog.a().findViewById(R.id.amazonSearchArtistField)).getText().toString());
-        assertEquals("Gold", ((TextView) dialog.a().findViewById(R.id.amazonSearchAlbumField)).getText().toString());
+        assertEquals("ABBA Live", ((TextView) dialog.getCustomView().findViewById(R.id.amazonSearchArtistField)).getText().toString());
+        assertEquals("Gold", ((TextView) dialog.getCustomView().findViewById(R.id.amazonSearchAlbumField)).getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         searchIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
 
@@ -103,7 +103,7 @@ public class CoverSearchTest {
         assertEquals(context.getString(R.string.amazon_network_error), ShadowToast.getTextOfLatestToast());
         assertNotNull(find(select.getWindow(), context.getString(R.string.searchcover_cancel)));
         dialog = openSearchDialog();
-        assertNull(dialog.a());
+        assertNull(dialog.getCustomView());
         assertNotNull(find(dialog.getWindow(), context.getString(R.string.no_internet_dialog_content)));
     }
 

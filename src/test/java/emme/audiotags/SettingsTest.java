@@ -109,7 +109,7 @@ public class SettingsTest {
 
     @After
     public void resetDialogColours() {
-        com.afollestad.materialdialogs.n.a().d = com.afollestad.materialdialogs.n.a().e = com.afollestad.materialdialogs.n.a().f = 0;
+        com.afollestad.materialdialogs.ThemeSingleton.get().positiveColor = com.afollestad.materialdialogs.ThemeSingleton.get().negativeColor = com.afollestad.materialdialogs.ThemeSingleton.get().neutralColor = 0;
     }
 
     @Test
@@ -158,7 +158,7 @@ public class SettingsTest {
         assertEquals(palette(2), ((ColorDrawable) activity.findViewById(R.id.ampa_toolbar).getBackground()).getColor());
         assertEquals(palette(2), activity.getWindow().getStatusBarColor());
         assertEquals(palette(2), activity.getWindow().getNavigationBarColor());
-        assertEquals(palette(2), com.afollestad.materialdialogs.n.a().d);
+        assertEquals(palette(2), com.afollestad.materialdialogs.ThemeSingleton.get().positiveColor);
         assertTrue(settings.isBillingReady());
     }
 

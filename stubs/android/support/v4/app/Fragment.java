@@ -14,17 +14,17 @@ public class Fragment {
     FragmentManager manager;
 
     /** The activity. */
-    public Activity b() {
+    public Activity getActivity() {
         return manager.activity;
     }
 
     /** The activity's resources. */
-    public Resources c() {
-        return b().getResources();
+    public Resources getResources() {
+        return getActivity().getResources();
     }
 
     /** Called once this fragment's view is in the activity's view tree. */
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -32,7 +32,7 @@ public abstract class FragmentPagerAdapter {
             pager.addView(view != null ? view : new View(manager.activity));
         }
         for (Fragment page : pages) {
-            page.d(null);
+            page.onActivityCreated(null);
         }
     }
 }

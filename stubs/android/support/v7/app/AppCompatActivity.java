@@ -1,4 +1,4 @@
-// Stand-in for the Android support library (appcompat-v7): the activity base android.support.v7.app.f.
+// Stand-in for the Android support library (appcompat-v7): the activity base android.support.v7.app.AppCompatActivity.
 package android.support.v7.app;
 
 import android.app.Activity;
@@ -7,21 +7,21 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
 /** Activity whose Toolbar is the platform action bar and whose fragments get their activity results. */
-public class f extends Activity {
+public class AppCompatActivity extends Activity {
     private FragmentManager fragments;
 
     /** Makes the toolbar this activity's action bar; the layout's own title view shows the title. */
-    public void a(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
         getActionBar().setDisplayShowTitleEnabled(false);
     }
 
-    /** The action bar set by a(Toolbar). */
-    public a g() {
-        return new a(getActionBar());
+    /** The action bar set by setSupportActionBar. */
+    public ActionBar getSupportActionBar() {
+        return new ActionBar(getActionBar());
     }
 
-    public FragmentManager f() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragments == null) {
             fragments = new FragmentManager(this);
         }
