@@ -3,7 +3,7 @@ package emme.audiotags;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/** Keeps EditSong in step with the tag editor's album field (setAlbumTag) or the info tab's album field (setYearTag). */
+/** Keeps EditSong in step with the tag editor's album field (setAlbumTag) or the info tab's album field (setPublisherTag). */
 class AlbumTextWatcher implements TextWatcher {
 
     final TagEditorFragment tagEditor;
@@ -32,7 +32,7 @@ class AlbumTextWatcher implements TextWatcher {
         if (tagEditor != null) {
             tagEditor.songEditor.setAlbumTag(s.toString());
         } else {
-            songInfo.editSong.setYearTag(s.toString());
+            songInfo.editSong.setPublisherTag(s.toString());
         }
     }
 }

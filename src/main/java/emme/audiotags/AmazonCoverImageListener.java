@@ -22,7 +22,7 @@ class AmazonCoverImageListener extends SimpleImageLoadingListener {
 
     @Override
     public void onLoadingStarted(String imageUri, View view) {
-        card.setBitmap(coverActivity.getResources().getDrawable(2130837637));
+        card.setBitmap(coverActivity.getResources().getDrawable(R.drawable.cover_placeholder));
     }
 
     @Override

@@ -3,7 +3,7 @@ package emme.audiotags;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/** Keeps EditSong in step with the tag editor's artist field (setArtistTag) or the info tab's artist field (setGenreTag). */
+/** Keeps EditSong in step with the tag editor's artist field (setArtistTag) or the info tab's artist field (setAlbumArtistTag). */
 class ArtistTextWatcher implements TextWatcher {
 
     final TagEditorFragment tagEditor;
@@ -32,7 +32,7 @@ class ArtistTextWatcher implements TextWatcher {
         if (tagEditor != null) {
             tagEditor.songEditor.setArtistTag(s.toString());
         } else {
-            songInfo.editSong.setGenreTag(s.toString());
+            songInfo.editSong.setAlbumArtistTag(s.toString());
         }
     }
 }

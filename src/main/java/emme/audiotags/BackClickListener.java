@@ -16,7 +16,7 @@ class BackClickListener implements View.OnClickListener {
         final MyPreferenceActivity activity = (MyPreferenceActivity) settingsFragment.getActivity();
 
         if (settingsFragment.mSetupDone) {
-            new MaterialDialog.Builder(settingsFragment.getActivity()).title(R.string.preferences_exit).content(R.string.preferences_exit_message).positiveText(2131165282).negativeText(android.R.string.cancel).callback(new ExitDialogCallback(this, activity)).show();
+            new MaterialDialog.Builder(settingsFragment.getActivity()).title(R.string.preferences_exit).content(R.string.preferences_exit_message).positiveText(R.string.yes).negativeText(android.R.string.cancel).callback(new ExitDialogCallback(this, activity)).show();
         } else {
             activity.onBackPressed();
         }

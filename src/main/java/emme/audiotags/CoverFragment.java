@@ -195,7 +195,7 @@ public class CoverFragment extends Fragment {
 					byte[] bulletImage = extras.getByteArray("Image");
 					editSong.setImageData(bulletImage);
 					editSong.setModified(false);
-					editSong.setTitleTag("image/jpeg");
+					editSong.setCoverMimeType("image/jpeg");
 					Bitmap resultImage = BitmapFactory.decodeByteArray(bulletImage, 0, bulletImage.length);
 
 					coverView.setImageBitmap(resultImage);
@@ -247,7 +247,7 @@ public class CoverFragment extends Fragment {
 			resultBmp.compress(Bitmap.CompressFormat.JPEG, 70, stream);
 			byte[] coverImage = stream.toByteArray();
 			editSong.setImageData(coverImage);
-			editSong.setTitleTag("image/jpeg");
+			editSong.setCoverMimeType("image/jpeg");
 			editSong.setModified(false);
 			// Displays coverPath, not the downscaled bytes just stored.
 			imageLoader.displayImage(coverPath, coverView);
@@ -342,17 +342,17 @@ public class CoverFragment extends Fragment {
 				if (picture != null) {
 					mimeType = tag.getAlbumImageMimeType();
 					editSong.setImageData(picture);
-					editSong.setTitleTag(mimeType);
+					editSong.setCoverMimeType(mimeType);
 
 					Bitmap cvBitmap = BitmapFactory.decodeByteArray(picture, 0, picture.length);
 					coverView.setImageBitmap(cvBitmap);
 				} else {
-					coverView.setImageBitmap(imageLoader.loadImageSync("drawable://2130837637", displayOptions));
-					editSong.setTitleTag("image/jpeg");
+					coverView.setImageBitmap(imageLoader.loadImageSync("drawable://" + R.drawable.cover_placeholder, displayOptions));
+					editSong.setCoverMimeType("image/jpeg");
 				}
 			} else {
-				coverView.setImageBitmap(imageLoader.loadImageSync("drawable://2130837637", displayOptions));
-				editSong.setTitleTag("image/jpeg");
+				coverView.setImageBitmap(imageLoader.loadImageSync("drawable://" + R.drawable.cover_placeholder, displayOptions));
+				editSong.setCoverMimeType("image/jpeg");
 			}
 
 		} catch (UnsupportedTagException e1) {

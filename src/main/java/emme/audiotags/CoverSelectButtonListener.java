@@ -25,7 +25,7 @@ class CoverSelectButtonListener implements OnButtonPressListener {
     @Override
     public void onButtonPressedListener(final TextView v) {
         if ((coverItem.getImageUrl()) == null || coverItem.getCover() == null) {
-            new MaterialDialog.Builder(coverActivity).title(R.string.savetag_networkError).content(R.string.savetag_networkError2).positiveText(2131165275).callback(new DismissDialogCallback(this)).show();
+            new MaterialDialog.Builder(coverActivity).title(R.string.savetag_networkError).content(R.string.savetag_networkError2).positiveText(R.string.ok).callback(new DismissDialogCallback(this)).show();
         } else {
             if (coverActivity.copyImages) {
                 coverActivity.saveBitmap(coverItem.getCover());

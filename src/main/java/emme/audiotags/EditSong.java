@@ -43,10 +43,10 @@ public class EditSong extends android.support.v7.app.AppCompatActivity {
     private String artistTag;
     private String albumTag;
     private String placeholder = "";
-    private String titleTag;
-    private String genreTag;
-    private String yearTag;
-    private String commentTag;
+    private String coverMimeType;
+    private String albumArtistTag;
+    private String publisherTag;
+    private String composerTag;
     int defaultTab = 0;
     int themeColorIndex = -1;
 
@@ -89,20 +89,20 @@ public class EditSong extends android.support.v7.app.AppCompatActivity {
         this.modified = modified;
     }
 
-    public void setTitleTag(String titleTag) {
-        this.titleTag = titleTag;
+    public void setCoverMimeType(String coverMimeType) {
+        this.coverMimeType = coverMimeType;
     }
 
-    public void setYearTag(String yearTag) {
-        this.yearTag = yearTag;
+    public void setPublisherTag(String publisherTag) {
+        this.publisherTag = publisherTag;
     }
 
-    public void setCommentTag(String commentTag) {
-        this.commentTag = commentTag;
+    public void setComposerTag(String composerTag) {
+        this.composerTag = composerTag;
     }
 
-    public void setGenreTag(String genreTag) {
-        this.genreTag = genreTag;
+    public void setAlbumArtistTag(String albumArtistTag) {
+        this.albumArtistTag = albumArtistTag;
     }
 
     public String getArtistTag() {
@@ -115,16 +115,16 @@ public class EditSong extends android.support.v7.app.AppCompatActivity {
 
     public byte[] getImageData() { return imageData; }
 
-    public String getTitleTag() {
-        return titleTag;
+    public String getCoverMimeType() {
+        return coverMimeType;
     }
 
-    public String getYearTag() {
-        return yearTag;
+    public String getPublisherTag() {
+        return publisherTag;
     }
 
-    public String getCommentTag() {
-        return commentTag;
+    public String getComposerTag() {
+        return composerTag;
     }
 
     @Override
@@ -240,8 +240,8 @@ public class EditSong extends android.support.v7.app.AppCompatActivity {
         tabLayout.setCustomTabColorizer(new TabColorProvider(this));
     }
 
-    public String getGenreTag() {
-        return genreTag;
+    public String getAlbumArtistTag() {
+        return albumArtistTag;
     }
 
     public boolean isModified() {

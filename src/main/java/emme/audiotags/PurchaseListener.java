@@ -45,14 +45,14 @@ class PurchaseListener implements PurchaseFinishedListener {
                         .getString(R.string.preferences_fab_summary));
                 settingsFragment.themePrefs.put("theme_tag","This1t3mIS0wn3d");
                 settingsFragment.statePrefs.put("test", "true");
-                new MaterialDialog.Builder(settingsFragment.getActivity()).title(R.string.preferences_theme_purchased).content(R.string.preferences_restarting).positiveText(2131165282).negativeText(android.R.string.cancel).callback(new RestartDialogCallback2(this)).show();
+                new MaterialDialog.Builder(settingsFragment.getActivity()).title(R.string.preferences_theme_purchased).content(R.string.preferences_restarting).positiveText(R.string.yes).negativeText(android.R.string.cancel).callback(new RestartDialogCallback2(this)).show();
             }
         } else if (info.getSku().equals("emme.audiotags.adfree")) {
             if (info.getDeveloperPayload().equals("Th1sAd5ar3n0wG0ne")) {
 
                 settingsFragment.themePrefs.put("ad_tag","Th1sAd5ar3n0wG0ne");
                 settingsFragment.statePrefs.put("test", "true");
-                new MaterialDialog.Builder(settingsFragment.getActivity()).title(R.string.preferences_ad_removed_title).content(R.string.preferences_ad_removed).positiveText(2131165282).negativeText(android.R.string.cancel).callback(new AdFreeRestartCallback(this)).show();
+                new MaterialDialog.Builder(settingsFragment.getActivity()).title(R.string.preferences_ad_removed_title).content(R.string.preferences_ad_removed).positiveText(R.string.yes).negativeText(android.R.string.cancel).callback(new AdFreeRestartCallback(this)).show();
             }
         } else if (info.getSku().equals("emme.audiotags.buy_me_a_beer")) {
             Log.i("emme.audiotags.prefs", "Purchased Beer");

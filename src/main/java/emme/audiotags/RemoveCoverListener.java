@@ -35,7 +35,7 @@ class RemoveCoverListener implements View.OnClickListener {
 
 				fragment.editSong.setModified(true);
 				fragment.coverView.setImageBitmap(fragment.imageLoader
-						.loadImageSync("drawable://2130837637", fragment.displayOptions));
+						.loadImageSync("drawable://" + R.drawable.cover_placeholder, fragment.displayOptions));
 			}
 
 		} catch (UnsupportedTagException | InvalidDataException | IOException e1) {

@@ -97,9 +97,9 @@ public class SongInfoFragment extends Fragment {
                 artistEdit.setText(songTagRead.getAlbumArtist());
                 albumEdit.setText(songTagRead.getPublisher());
                 titleEdit.setText(songTagRead.getComposer());
-                editSong.setCommentTag(titleEdit.getText().toString());
-                editSong.setYearTag(albumEdit.getText().toString());
-                editSong.setGenreTag(artistEdit.getText().toString());
+                editSong.setComposerTag(titleEdit.getText().toString());
+                editSong.setPublisherTag(albumEdit.getText().toString());
+                editSong.setAlbumArtistTag(artistEdit.getText().toString());
                 // Watchers are attached after the initial setText, so loading the values does not
                 // trigger them.
                 artistEdit.addTextChangedListener(new ArtistTextWatcher(this));

@@ -117,8 +117,8 @@ public class TagEditorFragment extends Fragment {
                             else{
                                 fileTag.clearAlbumImage();
 
-                                if (songEditor.getTitleTag() != null) {
-                                    fileTag.setAlbumImage(songEditor.getImageData(), songEditor.getTitleTag());
+                                if (songEditor.getCoverMimeType() != null) {
+                                    fileTag.setAlbumImage(songEditor.getImageData(), songEditor.getCoverMimeType());
                                 } else {
                                     System.out.println("editmime = null");
                                     fileTag.setAlbumImage(songEditor.getImageData(), "image/jpeg");
@@ -174,19 +174,19 @@ public class TagEditorFragment extends Fragment {
 
                             }
 
-                            if(songEditor.getYearTag() != null){
-                                if(songEditor.getYearTag().equals("")){fileTag.clearFrameSet(AbstractID3v2Tag.ID_PUBLISHER);}
-                                else{fileTag.setPublisher(songEditor.getYearTag());}
+                            if(songEditor.getPublisherTag() != null){
+                                if(songEditor.getPublisherTag().equals("")){fileTag.clearFrameSet(AbstractID3v2Tag.ID_PUBLISHER);}
+                                else{fileTag.setPublisher(songEditor.getPublisherTag());}
                             }
 
-                            if(songEditor.getGenreTag() != null){
-                                if(songEditor.getGenreTag().equals("")){fileTag.clearFrameSet(AbstractID3v2Tag.ID_ALBUM_ARTIST);}
-                                else{fileTag.setAlbumArtist(songEditor.getGenreTag());}
+                            if(songEditor.getAlbumArtistTag() != null){
+                                if(songEditor.getAlbumArtistTag().equals("")){fileTag.clearFrameSet(AbstractID3v2Tag.ID_ALBUM_ARTIST);}
+                                else{fileTag.setAlbumArtist(songEditor.getAlbumArtistTag());}
                             }
 
-                            if(songEditor.getCommentTag() != null){
-                                if(songEditor.getCommentTag().equals("")){fileTag.clearFrameSet(AbstractID3v2Tag.ID_COMPOSER);}
-                                else{fileTag.setComposer(songEditor.getCommentTag());}
+                            if(songEditor.getComposerTag() != null){
+                                if(songEditor.getComposerTag().equals("")){fileTag.clearFrameSet(AbstractID3v2Tag.ID_COMPOSER);}
+                                else{fileTag.setComposer(songEditor.getComposerTag());}
                             }
 
                             audioFile.setId3v2Tag(fileTag);

@@ -3,7 +3,7 @@ package emme.audiotags;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/** Keeps EditSong in step with the info tab's title field (setCommentTag). */
+/** Keeps EditSong in step with the info tab's title field (setComposerTag). */
 class TitleTextWatcher implements TextWatcher {
 
     final SongInfoFragment songInfo;
@@ -22,6 +22,6 @@ class TitleTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        songInfo.editSong.setCommentTag(s.toString());
+        songInfo.editSong.setComposerTag(s.toString());
     }
 }
