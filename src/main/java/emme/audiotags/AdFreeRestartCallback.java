@@ -16,8 +16,7 @@ class AdFreeRestartCallback extends MaterialDialog.ButtonCallback {
     @Override
     public void onPositive(MaterialDialog dialog) {
         final Intent mStartActivity = new Intent(purchaseListener.settingsFragment.getActivity(), ChooseSong.class);
-        final int mPendingIntentId = 0;
-        final PendingIntent mPendingIntent = PendingIntent.getActivity(purchaseListener.settingsFragment.getActivity(), mPendingIntentId, mStartActivity, PendingIntent.FLAG_IMMUTABLE);
+        final PendingIntent mPendingIntent = PendingIntent.getActivity(purchaseListener.settingsFragment.getActivity(), 0, mStartActivity, PendingIntent.FLAG_IMMUTABLE);
         final AlarmManager mgr = (AlarmManager) purchaseListener.settingsFragment.getActivity().getSystemService(Context.ALARM_SERVICE);
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 2000, mPendingIntent);
         System.exit(2);

@@ -76,8 +76,8 @@ public class ChooseSong extends android.support.v7.app.AppCompatActivity {
 
         fabMenu = (FloatingActionsMenu) findViewById(R.id.cs_fab_menu);
         findViewById(R.id.cs_fab_search).setOnClickListener(new CustomTagDialogClickListener(this));
-        findViewById(R.id.cs_fab_filter).setOnClickListener(new ScanClickListener(this));
-        findViewById(R.id.cs_fab_file).setOnClickListener(new ResetClickListener(this));
+        findViewById(R.id.cs_fab_filter).setOnClickListener(new FilterClickListener(this));
+        findViewById(R.id.cs_fab_file).setOnClickListener(new FilePickerClickListener(this));
         playFab = (FloatingActionButton) findViewById(R.id.cs_fab_settings);
         playFab.setOnClickListener(new SettingsOpenClickListener(this));
         filterBar = findViewById(R.id.cs_filter_bar);

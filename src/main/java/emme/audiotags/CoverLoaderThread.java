@@ -14,7 +14,7 @@ class CoverLoaderThread extends Thread {
     public void run() {
         try {
             synchronized (this) {
-                wait(1 * 50);
+                wait(50);
 
                 coverActivity.runOnUiThread(new CardAddRunnable(this,covers));
             }

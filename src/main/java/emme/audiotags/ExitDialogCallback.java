@@ -20,8 +20,7 @@ class ExitDialogCallback extends MaterialDialog.ButtonCallback {
     @Override
     public void onPositive(MaterialDialog dialog) {
         final Intent mStartActivity = new Intent(clickListener.settingsFragment.getActivity(), ChooseSong.class);
-        final int mPendingIntentId = 0;
-        final PendingIntent mPendingIntent = PendingIntent.getActivity(clickListener.settingsFragment.getActivity(), mPendingIntentId, mStartActivity, PendingIntent.FLAG_IMMUTABLE);
+        final PendingIntent mPendingIntent = PendingIntent.getActivity(clickListener.settingsFragment.getActivity(), 0, mStartActivity, PendingIntent.FLAG_IMMUTABLE);
         final AlarmManager mgr = (AlarmManager) clickListener.settingsFragment.getActivity().getSystemService(Context.ALARM_SERVICE);
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 2000, mPendingIntent);
         System.exit(2);

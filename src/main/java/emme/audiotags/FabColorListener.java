@@ -14,8 +14,8 @@ class FabColorListener implements ColorSelectionListener {
     }
 
     @Override
-    public void onColorSelected(int dialogId, int editfabcolor, int customColor) {
-        SettingsFragment.editFabColor = dialogId;
+    public void onColorSelected(int pos, int editfabcolor, int customColor) {
+        SettingsFragment.editFabColor = pos;
         SettingsFragment.saveMainColor("EditFabcolor", SettingsFragment.editFabColor,
                 settingsFragment.getActivity().getApplicationContext());
         settingsFragment.fab.setColorNormal(editfabcolor);

@@ -17,8 +17,8 @@ class MainColorListener implements ColorSelectionListener {
     }
 
     @Override
-    public void onColorSelected(int dialogId, int color, int customColor) {
-        SettingsFragment.mainColor = dialogId;
+    public void onColorSelected(int pos, int color, int customColor) {
+        SettingsFragment.mainColor = pos;
         settingsFragment.mSetupDone = true;
 
         // save theme main color pref

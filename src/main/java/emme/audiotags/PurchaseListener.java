@@ -45,7 +45,7 @@ class PurchaseListener implements PurchaseFinishedListener {
                         .getString(R.string.preferences_fab_summary));
                 settingsFragment.themePrefs.put("theme_tag","This1t3mIS0wn3d");
                 settingsFragment.statePrefs.put("test", "true");
-                new MaterialDialog.Builder(settingsFragment.getActivity()).title(R.string.preferences_theme_purchased).content(R.string.preferences_restarting).positiveText(R.string.yes).negativeText(android.R.string.cancel).callback(new RestartDialogCallback2(this)).show();
+                new MaterialDialog.Builder(settingsFragment.getActivity()).title(R.string.preferences_theme_purchased).content(R.string.preferences_restarting).positiveText(R.string.yes).negativeText(android.R.string.cancel).callback(new ThemeRestartCallback(this)).show();
             }
         } else if (info.getSku().equals("emme.audiotags.adfree")) {
             if (info.getDeveloperPayload().equals("Th1sAd5ar3n0wG0ne")) {

@@ -52,7 +52,7 @@ public class SelectAmazonCover extends Activity implements SearchCallback {
      * null item yields a card with only the select button, and its listener gets null.
      */
     Card createCard(int i, final ItemInfo item) {
-        Card result = new BasicImageButtonsCard();
+        BasicImageButtonsCard result = new BasicImageButtonsCard();
         if (item != null) {
             result.setTitle(item.getTitle());
             result.setBitmap(getResources().getDrawable(R.drawable.sym_def_app_icon));
@@ -62,9 +62,9 @@ public class SelectAmazonCover extends Activity implements SearchCallback {
                 imageLoader.loadImage(item.getImageUrl(), displayOptions, new AmazonCoverImageListener(this, result, item));
             }
         }
-        ((BasicImageButtonsCard) result).setLeftButtonText(getResources().getString(R.string.searchcover_select));
-        ((BasicImageButtonsCard) result).setShowDivider(true);
-        ((BasicImageButtonsCard) result).setOnLeftButtonPressedListener(new CoverSelectButtonListener(this ,item));
+        result.setLeftButtonText(getResources().getString(R.string.searchcover_select));
+        result.setShowDivider(true);
+        result.setOnLeftButtonPressedListener(new CoverSelectButtonListener(this ,item));
         return result;
     }
 
@@ -116,14 +116,14 @@ public class SelectAmazonCover extends Activity implements SearchCallback {
     }
 
     private void addWelcomeCard() {
-        Card welcomeCard = new WelcomeCard();
+        WelcomeCard welcomeCard = new WelcomeCard();
         welcomeCard.setTitle(getResources().getString(R.string.searchcover_header));
         welcomeCard.setDismissible(false);
         welcomeCard.setDescription(getResources().getString(R.string.searchcover_description));
-        ((WelcomeCard) welcomeCard).setSubtitle(getResources().getString(R.string.searchcover_warning));
-        ((WelcomeCard) welcomeCard).setButtonText(getResources().getString(R.string.searchcover_cancel));
-        ((WelcomeCard) welcomeCard).setOnButtonPressedListener(new CancelButtonListener(this));
-        ((WelcomeCard) welcomeCard).setBackgroundColorFromId(context, R.color.accent);
+        welcomeCard.setSubtitle(getResources().getString(R.string.searchcover_warning));
+        welcomeCard.setButtonText(getResources().getString(R.string.searchcover_cancel));
+        welcomeCard.setOnButtonPressedListener(new CancelButtonListener(this));
+        welcomeCard.setBackgroundColorFromId(context, R.color.accent);
         materialView.add(welcomeCard);
     }
 

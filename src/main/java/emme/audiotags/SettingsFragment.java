@@ -50,19 +50,19 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
     public static int editFabColor = -1;
 
 
-    public static int getThemeColor(String key, Context cox){
-        themeColor = PreferenceManager.getDefaultSharedPreferences(cox).getInt("THEMECOLOR", -1);
+    public static int getThemeColor(String key, Context context){
+        themeColor = PreferenceManager.getDefaultSharedPreferences(context).getInt("THEMECOLOR", -1);
         return themeColor;
     }
 
-    public static void saveIntPref(String key, int color, Context contax){
-        SharedPreferences.Editor prefedit = PreferenceManager.getDefaultSharedPreferences(contax).edit();
+    public static void saveIntPref(String key, int color, Context context){
+        SharedPreferences.Editor prefedit = PreferenceManager.getDefaultSharedPreferences(context).edit();
         prefedit.putInt(key, color);
         prefedit.commit();
     }
 
-    public static void saveBooleanPref(String key, Boolean bool, Context contax){
-        SharedPreferences.Editor prefedit = PreferenceManager.getDefaultSharedPreferences(contax).edit();
+    public static void saveBooleanPref(String key, Boolean bool, Context context){
+        SharedPreferences.Editor prefedit = PreferenceManager.getDefaultSharedPreferences(context).edit();
         prefedit.putBoolean(key, bool);
         prefedit.commit();
     }
@@ -81,29 +81,29 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
     }
 
 
-    public static int getMainColor(String key, Context cox){
-        mainColor = PreferenceManager.getDefaultSharedPreferences(cox).getInt("Maincolor", -1);
+    public static int getMainColor(String key, Context context){
+        mainColor = PreferenceManager.getDefaultSharedPreferences(context).getInt("Maincolor", -1);
         return mainColor;
     }
 
-    public static void saveMainColor(String key, int color, Context contax){
-        SharedPreferences.Editor prefedit = PreferenceManager.getDefaultSharedPreferences(contax).edit();
+    public static void saveMainColor(String key, int color, Context context){
+        SharedPreferences.Editor prefedit = PreferenceManager.getDefaultSharedPreferences(context).edit();
         prefedit.putInt(key, color);
         prefedit.commit();
     }
 
-    public static int getMainFabColor(String key, Context cox){
-        mainFabColor = PreferenceManager.getDefaultSharedPreferences(cox).getInt("MainFabcolor", -1);
+    public static int getMainFabColor(String key, Context context){
+        mainFabColor = PreferenceManager.getDefaultSharedPreferences(context).getInt("MainFabcolor", -1);
         return mainFabColor;
     }
 
-    public static int getEditFabColor(String key, Context cox){
-        editFabColor = PreferenceManager.getDefaultSharedPreferences(cox).getInt("EditFabcolor", -1);
+    public static int getEditFabColor(String key, Context context){
+        editFabColor = PreferenceManager.getDefaultSharedPreferences(context).getInt("EditFabcolor", -1);
         return editFabColor;
     }
 
-    public static boolean isCopyImageEnabled(String key, Context cox){
-        return PreferenceManager.getDefaultSharedPreferences(cox).getBoolean("copyIMG", false);
+    public static boolean isCopyImageEnabled(String key, Context context){
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("copyIMG", false);
     }
 
     final void pickThemeColor() {
@@ -287,11 +287,11 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 
         findPreference("Mediastore").setOnPreferenceClickListener(new PermissionSettingsClickListener(this));
 
-        editThemePreference.setOnPreferenceClickListener(new FirstActionClickListener(this));
+        editThemePreference.setOnPreferenceClickListener(new ThemeColorClickListener(this));
 
-        findPreference("MainTheme").setOnPreferenceClickListener(new SecondActionClickListener(this));
+        findPreference("MainTheme").setOnPreferenceClickListener(new MainColorClickListener(this));
 
-        editFabPreference.setOnPreferenceClickListener(new ThirdActionClickListener(this));
+        editFabPreference.setOnPreferenceClickListener(new EditFabColorClickListener(this));
 
         findPreference("BUY_Theme").setOnPreferenceClickListener(new BuyThemeClickListener(this));
 

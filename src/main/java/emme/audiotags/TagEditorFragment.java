@@ -244,12 +244,12 @@ public class TagEditorFragment extends Fragment {
     public void startExitAnimation(View v){
         overlayLayout = (LinearLayout)getActivity().findViewById(R.id.blockinka);
         overlayLayout.setVisibility(View.VISIBLE);
-        View pareterre = v.getRootView().findViewById(android.R.id.content);
+        View contentView = v.getRootView().findViewById(android.R.id.content);
 
         int[] fabLoc = new int[2];
         v.getLocationInWindow(fabLoc);
         int[] contentLoc = new int[2];
-        pareterre.getLocationInWindow(contentLoc);
+        contentView.getLocationInWindow(contentLoc);
 
         int fabX = fabLoc[0]-contentLoc[0];
         int fabY = fabLoc[1]-contentLoc[1];

@@ -12,9 +12,9 @@ class ThemeColorCallback implements ColorSelectionListener {
     }
 
     @Override
-    public void onColorSelected(int color, int hexVal, int colorPrimaryDark) {
+    public void onColorSelected(int pos, int hexVal, int colorPrimaryDark) {
 
-        SettingsFragment.themeColor = color;
+        SettingsFragment.themeColor = pos;
         SettingsFragment.saveIntPref("THEMECOLOR", SettingsFragment.themeColor, settings.getActivity().getApplicationContext());
         ((android.support.v7.app.AppCompatActivity) settings.getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(hexVal));
         com.afollestad.materialdialogs.ThemeSingleton.get().positiveColor = hexVal;

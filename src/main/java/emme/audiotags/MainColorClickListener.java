@@ -3,21 +3,20 @@ package emme.audiotags;
 import android.preference.Preference;
 
 /**
- * Listens for clicks on a Preference and opens the theme color picker.  @see
+ * Listens for clicks on a Preference and opens the main color picker.  @see
  * {@link SettingsFragment}
  */
-class FirstActionClickListener implements Preference.OnPreferenceClickListener {
+class MainColorClickListener implements Preference.OnPreferenceClickListener {
 
     final SettingsFragment settingsFragment;
 
-    FirstActionClickListener(final SettingsFragment settingsFragment) {
+    MainColorClickListener(final SettingsFragment settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 
     @Override
     public boolean onPreferenceClick(Preference arg0) {
-        settingsFragment.pickThemeColor();
-
+        settingsFragment.pickMainColor();
         return true;
     }
 }

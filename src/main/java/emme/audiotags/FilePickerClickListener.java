@@ -2,10 +2,10 @@ package emme.audiotags;
 
 import android.view.View;
 
-class ResetClickListener implements android.view.View.OnClickListener {
+class FilePickerClickListener implements android.view.View.OnClickListener {
     final ChooseSong songActivity;
 
-    ResetClickListener(final ChooseSong songActivity) {
+    FilePickerClickListener(final ChooseSong songActivity) {
         this.songActivity = songActivity;
     }
 

@@ -7,18 +7,17 @@ import android.content.Intent;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-class RestartDialogCallback2 extends MaterialDialog.ButtonCallback {
+class ThemeRestartCallback extends MaterialDialog.ButtonCallback {
     final PurchaseListener purchaseListener;
 
-    RestartDialogCallback2(final PurchaseListener purchaseListener) {
+    ThemeRestartCallback(final PurchaseListener purchaseListener) {
         this.purchaseListener = purchaseListener;
     }
 
     @Override
     public void onPositive(final MaterialDialog dialog) {
         final Intent mStartActivity = new Intent(purchaseListener.settingsFragment.getActivity(), ChooseSong.class);
-        final int mPendingIntentId = 0;
-        final PendingIntent mPendingIntent = PendingIntent.getActivity(purchaseListener.settingsFragment.getActivity(), mPendingIntentId, mStartActivity, PendingIntent.FLAG_IMMUTABLE);
+        final PendingIntent mPendingIntent = PendingIntent.getActivity(purchaseListener.settingsFragment.getActivity(), 0, mStartActivity, PendingIntent.FLAG_IMMUTABLE);
         final AlarmManager mgr = (AlarmManager) purchaseListener.settingsFragment.getActivity().getSystemService(Context.ALARM_SERVICE);
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 2000, mPendingIntent);
         System.exit(2);}

@@ -2,10 +2,10 @@ package emme.audiotags;
 
 import android.view.View;
 
-class ScanClickListener implements android.view.View.OnClickListener {
+class FilterClickListener implements android.view.View.OnClickListener {
     final ChooseSong songActivity;
 
-    ScanClickListener(final ChooseSong songActivity) {
+    FilterClickListener(final ChooseSong songActivity) {
         this.songActivity = songActivity;
     }
 

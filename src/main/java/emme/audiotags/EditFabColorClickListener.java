@@ -3,20 +3,21 @@ package emme.audiotags;
 import android.preference.Preference;
 
 /**
- * Listens for clicks on a Preference and opens the main color picker.  @see
+ * Listens for clicks on FAB color Preference and open FAB color picker dialog.  @see
  * {@link SettingsFragment}
  */
-class SecondActionClickListener implements Preference.OnPreferenceClickListener {
+class EditFabColorClickListener implements Preference.OnPreferenceClickListener {
 
     final SettingsFragment settingsFragment;
 
-    SecondActionClickListener(final SettingsFragment settingsFragment) {
+    EditFabColorClickListener(final SettingsFragment settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 
     @Override
     public boolean onPreferenceClick(Preference arg0) {
-        settingsFragment.pickMainColor();
+
+        settingsFragment.pickEditFabColor();
         return true;
     }
 }

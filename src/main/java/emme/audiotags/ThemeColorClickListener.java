@@ -3,21 +3,21 @@ package emme.audiotags;
 import android.preference.Preference;
 
 /**
- * Listens for clicks on FAB color Preference and open FAB color picker dialog.  @see
+ * Listens for clicks on a Preference and opens the theme color picker.  @see
  * {@link SettingsFragment}
  */
-class ThirdActionClickListener implements Preference.OnPreferenceClickListener {
+class ThemeColorClickListener implements Preference.OnPreferenceClickListener {
 
     final SettingsFragment settingsFragment;
 
-    ThirdActionClickListener(final SettingsFragment settingsFragment) {
+    ThemeColorClickListener(final SettingsFragment settingsFragment) {
         this.settingsFragment = settingsFragment;
     }
 
     @Override
     public boolean onPreferenceClick(Preference arg0) {
+        settingsFragment.pickThemeColor();
 
-        settingsFragment.pickEditFabColor();
         return true;
     }
 }
